@@ -1,0 +1,21 @@
+package eu.cydanix.android.activity.dialogs;
+
+class LogoutAction extends NoOpNegativeAction
+{
+    
+    final LogoutDialogFragment owner;
+    
+    LogoutAction(LogoutDialogFragment owner)
+    {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onConfirm()
+    {
+        
+        // Confirming calls refresh on the attached activity's callback.
+        owner.actions.refresh();
+    }
+    
+}

@@ -1,0 +1,7 @@
+package eu.cydanix.android.activity.dialogs;
+
+/**
+ * Declares no fields or methods.
+ */
+class LogoutDialogPlaceholder
+{}

@@ -1,0 +1,11 @@
+package eu.cydanix.android.activity.overview;
+
+import eu.cydanix.android.c.callback.Callback;
+
+/**
+ * Its no-op implementation is EmptyCompletionListener.
+ */
+public interface CompletionListener {
+
+   void onCompleted(Callback<Void> callback);
+}

@@ -1,0 +1,14 @@
+package eu.cydanix.android.activity.overview;
+
+import eu.cydanix.android.model.ReservationId;
+
+/**
+ * Null-object listener that ignores removals, so callers need no null check.
+ */
+final class EmptyReservationRemovedListener implements ReservationRemovedListener {
+
+   @Override
+   public void removed(ReservationId id) {
+      /* nothing to do */
+   }
+}

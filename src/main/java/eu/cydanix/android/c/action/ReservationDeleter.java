@@ -1,0 +1,88 @@
+package eu.cydanix.android.c.action;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
+
+import eu.cydanix.android.Appliance;
+import eu.cydanix.android.activity.dialogs.MessageDialogFragment;
+import eu.cydanix.android.model.ReservationId;
+import eu.cydanix.android.model.booking.XmlReservation;
+import eu.cydanix.android.model.enums.NotificationMode;
+import eu.cydanix.android.model.enums.NotificationType;
+import eu.cydanix.android.model.enums.ScheduleType;
+import eu.cydanix.android.c.callback.Callback;
+import eu.cydanix.android.service.reservation.ReservationService2;
+
+public class ReservationDeleter
+{
+
+	/*
+	 * Deleting takes up to two steps: (1) for onetime reservations, get the
+	 * cancellation message templates first, (2) delete the reservation
+	 * remotely.
+	 */
+
+	private ReservationService2 reservationService;
+	/**
+	 * Package-visible so ReservationDeleteCallback can read these after the asynchronous template
+	 * fetch.
+	 */
+	FragmentActivity fragmentManager;
+	private Callback<XmlReservation> callback;
+	ReservationId reservationId;
+
+	public ReservationDeleter(final ReservationService2 reservationService)
+	{
+		this.reservationService = reservationService;
+	}
+
+	final void deleteRemote()
+	{
+		reservationService.deleteReservation(reservationId.getId(), callback);
+	}
+
+	void showError(final String msg)
+	{
+		// The callback gets a fixed error text. msg appears only in the dialog.
+		callback.onError("Delete failed.");
+		new MessageDialogFragment(msg).show(fragmentManager.getSupportFragmentManager(), "error_message_tag");
+	}
+
+	public final ReservationDeleter setFragmentManager(final FragmentActivity fragmentManager)
+	{
+		this.fragmentManager = fragmentManager;
+		return this;
+	}
+
+	public final ReservationDeleter setCallback(final Callback<XmlReservation> callback)
+	{
+		this.callback = callback;
+		return this;
+	}
+
+	/**
+	 * setFragmentManager and setCallback must be called first, since both are used here.
+	 * onComplete fires before the deletion has started.
+	 */
+	public void delete(final ReservationId reservationId)
+	{
+		this.reservationId = reservationId;
+		Toast.makeText(fragmentManager, "Deleting reservation " + reservationId.getId(), Toast.LENGTH_SHORT).show();
+		callback.onComplete();
+
+		final XmlReservation reservation = Appliance.getDataStore().getReservation(reservationId);
+
+		// Only ONETIME reservations fetch cancellation templates first. The delete then runs from
+		// ReservationDeleteCallback.onSuccess.
+		if (ScheduleType.ONETIME.equals(reservation.getSchedule().getType()))
+		{
+			/* async */reservationService.getNotificationTemplate(reservationId.getId(), NotificationMode.Cancel,
+					NotificationType.SHORT_EMAIL, null, new ReservationDeleteCallback(this));
+		}
+		else
+		{
+			deleteRemote();
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package eu.cydanix.android.c.action;
+
+/**
+ * Package-private and has no members.
+ */
+class ReservationMarker
+{
+}

@@ -1,0 +1,26 @@
+package eu.cydanix.android.portalwrapper;
+
+import android.util.Log;
+
+class EndCallTask implements Runnable {
+  final ParticipantPortalWrapper wrapper;
+
+  @Override
+  public void run() {
+    wrapper.hidePhonePanel();
+
+    Log.i("ParticipantPortalWrapper", "Ending call...");
+    try {
+      if (wrapper.sipCall != null) {
+        wrapper.sipCall.endCall();
+        wrapper.sipCall.close();
+      }
+    } catch (Exception e) {
+      Log.e("ParticipantPortalWrapper", e.getMessage(), e);
+    }
+  }
+
+  EndCallTask(ParticipantPortalWrapper wrapper) {
+    this.wrapper = wrapper;
+  }
+}

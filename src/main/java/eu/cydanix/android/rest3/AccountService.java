@@ -1,0 +1,21 @@
+package eu.cydanix.android.rest3;
+
+import eu.cydanix.android.model.account.XmlAccountData;
+import eu.cydanix.android.rest3.api.AccountRestService;
+
+import retrofit.RestAdapter;
+
+public class AccountService implements AccountRestService {
+
+    private final AccountRestService service;
+
+    public AccountService(RestAdapter adapter) {
+        this.service = adapter.create(AccountRestService.class);
+    }
+
+    @Override
+    public XmlAccountData getAccount() {
+        return service.getAccount();
+    }
+
+}

@@ -1,0 +1,12 @@
+package eu.cydanix.android.rest3.api;
+
+import eu.cydanix.android.model.account.XmlAccountData;
+
+import retrofit.http.GET;
+
+public interface AccountRestService {
+
+    @GET("/account")
+    XmlAccountData getAccount();
+
+}

@@ -1,0 +1,11 @@
+package eu.cydanix.android.rest3.api;
+
+import eu.cydanix.android.model.profile.XmlReservationProfile;
+
+import retrofit.http.GET;
+
+public interface ReservationProfileRestService {
+
+    @GET("/reservation-profiles/default")
+    XmlReservationProfile getReservationProfile();
+}

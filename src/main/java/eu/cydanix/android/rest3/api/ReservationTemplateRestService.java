@@ -1,0 +1,12 @@
+package eu.cydanix.android.rest3.api;
+
+import eu.cydanix.android.model.template.XmlReservationTemplate;
+
+import retrofit.http.GET;
+
+public interface ReservationTemplateRestService {
+
+    @GET("/reservation-templates/default")
+    XmlReservationTemplate getReservationTemplate();
+
+}
