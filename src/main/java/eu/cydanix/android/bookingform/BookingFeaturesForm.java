@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.a.a.o;
+import com.google.common.base.Strings;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.ViewIds;
@@ -172,7 +172,7 @@ public class BookingFeaturesForm implements Binder2<ReservationFeatures>
 	}
 
 	/**
-	 * Returns null when o.a(sizeString) is true. Otherwise the text is parsed, e.g. "25" → 25.
+	 * Returns null when Strings.isNullOrEmpty(sizeString) is true. Otherwise the text is parsed, e.g. "25" → 25.
 	 * Text that is not an int, or is out of int range, throws NumberFormatException. The retry
 	 * count and delay fields are parsed the same way.
 	 */
@@ -180,7 +180,7 @@ public class BookingFeaturesForm implements Binder2<ReservationFeatures>
 	{
 		Integer result = null;
 		String sizeString = source.getText().toString();
-		if (!o.a(sizeString))
+		if (!Strings.isNullOrEmpty(sizeString))
 			result = Integer.valueOf(sizeString);
 		return result;
 	}

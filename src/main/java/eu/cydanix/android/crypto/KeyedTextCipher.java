@@ -1,6 +1,6 @@
 package eu.cydanix.android.crypto;
 
-import com.google.a.a.o;
+import com.google.common.base.Strings;
 
 import javax.crypto.SecretKey;
 
@@ -38,8 +38,8 @@ public class KeyedTextCipher implements TextCipher
     public String encrypt(String clearText) throws CipherException
     {
         
-        // Input for which o.a returns true is returned as is, without encryption.
-        return !o.a(clearText) ? cipher.encrypt(key, clearText) : clearText;
+        // Input for which Strings.isNullOrEmpty returns true is returned as is, without encryption.
+        return !Strings.isNullOrEmpty(clearText) ? cipher.encrypt(key, clearText) : clearText;
     }
     
     @Override
@@ -47,7 +47,7 @@ public class KeyedTextCipher implements TextCipher
     {
         
         // The same check applies on decryption, so such values pass through both ways.
-        return !o.a(encryptedString) ? cipher.decrypt(key, encryptedString) : encryptedString;
+        return !Strings.isNullOrEmpty(encryptedString) ? cipher.decrypt(key, encryptedString) : encryptedString;
     }
     
 }

@@ -1,14 +1,14 @@
 package eu.cydanix.android.model;
 
-import com.google.a.a.o;
+import com.google.common.base.Strings;
 
 public class ReservationId {
 
 	private String id = "new";
 
 	public ReservationId(final String i) {
-		// "new" replaces the input whenever o.a(i) returns true.
-		this.id = o.a(i) ? "new" : i;
+		// "new" replaces the input whenever Strings.isNullOrEmpty(i) returns true.
+		this.id = Strings.isNullOrEmpty(i) ? "new" : i;
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package eu.cydanix.android.activity.about;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.g;
+import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 
 import eu.cydanix.android.LayoutIds;
@@ -14,7 +14,7 @@ import eu.cydanix.android.activity.overview.ReservationListActivity;
  * About screen that goes back to the screen named by the "ACTIVITY_CALLER" extra, both on back and
  * on the home button.
  */
-public final class AboutActivity extends g {
+public final class AboutActivity extends ActionBarActivity {
 
     private void returnToCaller() {
 
@@ -61,8 +61,8 @@ public final class AboutActivity extends g {
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds.activity_about);
 
-        android.support.v7.a.a_2 actionBar = this.f();
-        actionBar.a(true);
+        android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package eu.cydanix.android.activity.booking;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
 /**
  * Makes the tabs follow page swipes. Page positions and tab indexes must match, which is why the
  * third tab and page are removed together.
  */
-class EditPageChangeListener extends cc {
+class EditPageChangeListener extends SimpleOnPageChangeListener {
 
     final EditReservationActivity activity;
 
@@ -16,7 +16,7 @@ class EditPageChangeListener extends cc {
 
     // select the action bar tab of the shown page
     @Override
-    public void a(int position) {
-        this.activity.actionBar.a(position);
+    public void onPageSelected(int position) {
+        this.activity.actionBar.setSelectedNavigationItem(position);
     }
 }

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NavUtils;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.a.a.o;
+import com.google.common.base.Strings;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.LayoutIds;
@@ -57,9 +57,9 @@ import java.util.List;
  * recreation through the saved instance state.
  */
 public class EditReservationActivity
-        extends android.support.v7.a.g
+        extends android.support.v7.app.ActionBarActivity
         implements
-        android.support.v7.a.f,
+        android.support.v7.app.ActionBar.TabListener,
         ReservationFormListener,
         PickerHost,
         ListenerRegistry<ReservationData> {
@@ -86,7 +86,7 @@ public class EditReservationActivity
     // view pager
     private SectionsPagerAdapter pagerAdapter;
     private ViewPager viewPager;
-    android.support.v7.a.a_2 actionBar;
+    android.support.v7.app.ActionBar actionBar;
 
     /**
      * The list receives the id under EDITED_RESERVATION_ID when it is the reservation being
@@ -115,17 +115,17 @@ public class EditReservationActivity
 
         // check conference permissions
         Permissions permissions = new ConferencePermissions(Appliance.getDataStore().getProfile());
-        if (permissions.isTopicMandatory() && o.a(reservation.getTopic())) {
+        if (permissions.isTopicMandatory() && Strings.isNullOrEmpty(reservation.getTopic())) {
             // display error message dialog
             (new MessageDialogFragment(StringIds.error_topic_mandatory_but_empty))
-                    .a(this.e(), "error_message_tag");
+                    .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
 
-        if (permissions.isCostCenterMandatory() && o.a(reservation.getCostCenter())) {
+        if (permissions.isCostCenterMandatory() && Strings.isNullOrEmpty(reservation.getCostCenter())) {
             // display error message dialog
             new MessageDialogFragment(StringIds.error_costcenter_mandatory_but_empty)
-                    .a(this.e(), "error_message_tag");
+                    .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
 
@@ -135,7 +135,7 @@ public class EditReservationActivity
 
             // display error message dialog
             (new MessageDialogFragment(StringIds.error_date_in_the_past))
-                    .a(this.e(), "error_message_tag");
+                    .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
 
@@ -150,7 +150,7 @@ public class EditReservationActivity
         // Dial-out participants are allowed only on one-time schedules.
         if (hasDialOut && !ScheduleType.ONETIME.equals(reservation.getSchedule().getType())) {
             (new MessageDialogFragment(StringIds.error_dialout_without_appointment))
-                    .a(this.e(), "error_message_tag");
+                    .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
 
@@ -159,7 +159,7 @@ public class EditReservationActivity
                 && !reservation.getOnlineSettings().getOnlineCollaborationEnabled()
                 && !reservation.getOnlineSettings().getOnlinePresentationEnabled()) {
 
-            ((new MessageDialogFragment(StringIds.error_no_telephony_no_collaboration))).a(this.e(),
+            ((new MessageDialogFragment(StringIds.error_no_telephony_no_collaboration))).show(this.getSupportFragmentManager(),
                     "error_message_tag");
             return false;
         }
@@ -175,11 +175,11 @@ public class EditReservationActivity
     private void setDialOutPageVisible(boolean visible) {
 
         if (!visible) {
-            this.actionBar.c(2);
+            this.actionBar.removeTabAt(2);
             this.pagerAdapter.hideThirdPage();
         } else {
-            this.actionBar.a(this.actionBar.b()
-                    .a(this.pagerAdapter.c(2)).a(this), 2);
+            this.actionBar.addTab(this.actionBar.newTab()
+                    .setText(this.pagerAdapter.getPageTitle(2)).setTabListener(this), 2);
             this.pagerAdapter.showThirdPage();
         }
     }
@@ -293,8 +293,8 @@ public class EditReservationActivity
         Contact contact = contacts.getCurrent();
         // A contact with a display name that is current but not selected (index below 0) triggers
         // a question first. Submission then continues only through onSaveConfirmed.
-        if (contacts.getSelectedIndex() < 0 && contact != null && !o.a(contact.getDiplayName())) {
-            new ForgottenParticipantDialog(contact.getDiplayName()).a(this.e(), "forgotten_participant_tag");
+        if (contacts.getSelectedIndex() < 0 && contact != null && !Strings.isNullOrEmpty(contact.getDiplayName())) {
+            new ForgottenParticipantDialog(contact.getDiplayName()).show(this.getSupportFragmentManager(), "forgotten_participant_tag");
         } else {
             this.submitReservation();
         }
@@ -347,8 +347,8 @@ public class EditReservationActivity
     }
 
     @Override
-    public void a(android.support.v7.a.e tab, ad fragmentTransaction) {
-        this.viewPager.setCurrentItem(tab.a());
+    public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
+        this.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -363,7 +363,7 @@ public class EditReservationActivity
     }
 
     @Override
-    public void b(android.support.v7.a.e tab, ad fragmentTransaction) {
+    public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
     }
 
     @Override
@@ -381,7 +381,7 @@ public class EditReservationActivity
     }
 
     @Override
-    public void c(android.support.v7.a.e tab, ad fragmentTransaction) {
+    public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
     }
 
     @Override
@@ -406,13 +406,13 @@ public class EditReservationActivity
         this.setContentView(LayoutIds.activity_edit_reservation);
 
         // set up the action bar in tab navigation mode
-        this.actionBar = this.f();
-        this.actionBar.b(2);
-        this.f().a(true);
+        this.actionBar = this.getSupportActionBar();
+        this.actionBar.setNavigationMode(2);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // create the adapter that will return a fragment for each of the three
         // primary sections of the activity.
-        this.pagerAdapter = new SectionsPagerAdapter(this, this.e());
+        this.pagerAdapter = new SectionsPagerAdapter(this, this.getSupportFragmentManager());
 
         // set up the ViewPager with the sections adapter.
         this.viewPager = (ViewPager) this.findViewById(ViewIds.reservation_edit_container);
@@ -422,8 +422,8 @@ public class EditReservationActivity
         this.viewPager.setOnPageChangeListener(new EditPageChangeListener(this));
 
         // add tabs to action bar
-        for (int i = 0; i < this.pagerAdapter.b(); i++) {
-            this.actionBar.a(this.actionBar.b().a(this.pagerAdapter.c(i)).a(this));
+        for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
+            this.actionBar.addTab(this.actionBar.newTab().setText(this.pagerAdapter.getPageTitle(i)).setTabListener(this));
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey("BOOKING_DATA")) {
@@ -468,7 +468,7 @@ public class EditReservationActivity
                         "RESERVATION_ID",
                         this.reservationId.getLegacyId());
             }
-            al.b(this, intent);
+            NavUtils.navigateUpTo(this, intent);
 
             ret = true;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import eu.cydanix.android.LayoutIds;
 import eu.cydanix.android.ViewIds;
@@ -72,11 +72,11 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
      * Each call replaces the form, so it must run again after the views are recreated.
      */
     public void bindState(final ReservationData state) {
-        l.a(state != null, "State must be not null");
+        Preconditions.checkArgument(state != null, "State must be not null");
         assert state != null;
         this.state = state;
         // Initialize basics
-        basicsPresenter = new BookingBasicsForm(this, n());
+        basicsPresenter = new BookingBasicsForm(this, getView());
         basicsPresenter.populate(state.getBasics());
         // Date and time picks from the host go to this form instance. A later rebind redirects
         // them to the new one.
@@ -89,8 +89,8 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         stateManager.removeListener(this);
         stateManager = null;
     }
@@ -112,17 +112,17 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         stateManager.addListener(this);
     }
 
     @Override
-    public void e() {
-        // Pending form input is written into the bound basics before super.e(). This needs
+    public void onDestroyView() {
+        // Pending form input is written into the bound basics before super.onDestroyView(). This needs
         // bindState to have run.
         basicsPresenter.writeTo(state.getBasics());
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
@@ -130,15 +130,15 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
         // select time or date button pressed
         if (view.getId() == ViewIds.dateAndTime_button_time) {
             // Both pickers open with the form's current appointment date as their starting value.
-            new TimePickerFragment(basicsPresenter.getAppointmentDate()).a(h().e(), "timePicker");
+            new TimePickerFragment(basicsPresenter.getAppointmentDate()).show(getActivity().getSupportFragmentManager(), "timePicker");
         } else if (view.getId() == ViewIds.dateAndTime_button_date) {
-            new DatePickerFragment(basicsPresenter.getAppointmentDate()).a(h().e(), "datePicker");
+            new DatePickerFragment(basicsPresenter.getAppointmentDate()).show(getActivity().getSupportFragmentManager(), "datePicker");
             // delegate basics check box actions
         } else if (ViewIds.booking_input_dial_out == view.getId()) {
             final boolean dialOut = ((CheckBox) view).isChecked();
             // unset standalone if dial out checked
             if (dialOut) {
-                final CheckBox standalone = (CheckBox) n().findViewById(ViewIds.booking_input_standalone);
+                final CheckBox standalone = (CheckBox) getView().findViewById(ViewIds.booking_input_standalone);
                 standalone.setChecked(false);
             }
             state.getBasics().setDialOut(dialOut);
@@ -146,7 +146,7 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
         } else if (ViewIds.booking_input_standalone == view.getId()) {
             final boolean standalone = ((CheckBox) view).isChecked();
             // unset dial out if standalone checked
-            final CheckBox dialOut = (CheckBox) n().findViewById(ViewIds.booking_input_dial_out);
+            final CheckBox dialOut = (CheckBox) getView().findViewById(ViewIds.booking_input_dial_out);
             // Checking standalone clears a checked dial out and reports that change before the
             // standalone change.
             if (standalone && dialOut.isChecked()) {

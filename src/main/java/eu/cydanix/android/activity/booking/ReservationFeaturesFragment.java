@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.l;
+import com.google.common.base.Preconditions;
 
 import eu.cydanix.android.LayoutIds;
 import eu.cydanix.android.bookingform.BookingFeaturesForm;
@@ -45,10 +45,10 @@ public class ReservationFeaturesFragment extends Fragment implements Listener {
      * Binds the reservation and rebuilds the features form. The state must not be null.
      */
     public void bindState(final ReservationData state) {
-        l.a(state != null, "State must be not null");
+        Preconditions.checkArgument(state != null, "State must be not null");
         this.state = state;
         // Initialize presenter (must be done after view creation)
-        featuresPresenter = new BookingFeaturesForm(h(), n());
+        featuresPresenter = new BookingFeaturesForm(getActivity(), getView());
         featuresPresenter.populate(state.getFeatures());
         // Feature sections follow the basics. Dial out is enabled when basics dial out is set, and
         // dial in only when the reservation is not standalone.
@@ -69,8 +69,8 @@ public class ReservationFeaturesFragment extends Fragment implements Listener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         stateManager.removeListener(this);
         stateManager = null;
     }
@@ -92,17 +92,17 @@ public class ReservationFeaturesFragment extends Fragment implements Listener {
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         stateManager.addListener(this);
     }
 
     @Override
-    public void e() {
-        // Pending form input is written into the bound features before super.e(). This needs
+    public void onDestroyView() {
+        // Pending form input is written into the bound features before super.onDestroyView(). This needs
         // bindState to have run.
         featuresPresenter.writeTo(state.getFeatures());
-        super.e();
+        super.onDestroyView();
     }
 
     /**

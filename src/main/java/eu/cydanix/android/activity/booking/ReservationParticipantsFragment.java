@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.a.a.l;
-import com.google.a.a.o;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import eu.cydanix.android.LayoutIds;
 import eu.cydanix.android.StringIds;
@@ -48,7 +48,7 @@ public class ReservationParticipantsFragment extends ListFragment implements Vie
         // Both dialog buttons share one listener. Confirming removes the selected participant and
         // clears the form.
         final DialogClickListener listener = new DialogClickListener(new RemoveParticipantListener(this));
-        new AlertDialog.Builder(h()).setMessage(StringIds.dialog_remove_participant_messages)
+        new AlertDialog.Builder(getActivity()).setMessage(StringIds.dialog_remove_participant_messages)
                 .setPositiveButton(StringIds.yes, listener).setNegativeButton(StringIds.no, listener)
                 .show();
     }
@@ -58,15 +58,15 @@ public class ReservationParticipantsFragment extends ListFragment implements Vie
         // The name is checked before the phone. A contact missing both shows only the missing-name
         // dialog, so one check shows at most one error.
         boolean validation = false;
-        if (!o.a(contact.getDiplayName())) {
-            if (!o.a(contact.getPhone())) {
+        if (!Strings.isNullOrEmpty(contact.getDiplayName())) {
+            if (!Strings.isNullOrEmpty(contact.getPhone())) {
                 validation = true;
             } else {
-                new MessageDialogFragment(StringIds.error_participant_no_phone).a(h().e(),
+                new MessageDialogFragment(StringIds.error_participant_no_phone).show(getActivity().getSupportFragmentManager(),
                         "error_message_tag");
             }
         } else {
-            new MessageDialogFragment(StringIds.error_participant_no_name).a(h().e(), "error_message_tag");
+            new MessageDialogFragment(StringIds.error_participant_no_name).show(getActivity().getSupportFragmentManager(), "error_message_tag");
         }
         return validation;
     }
@@ -125,43 +125,43 @@ public class ReservationParticipantsFragment extends ListFragment implements Vie
     }
 
     public void onContactPicked(final Uri contactData) {
-        final ContactDataSource db = new ContactDataSource(h());
+        final ContactDataSource db = new ContactDataSource(getActivity());
         // The picker result is cast to PhoneContact. The list selection is cleared before the form
         // shows it.
         final PhoneContact contact = (PhoneContact) db.readContact(contactData);
-        Toast.makeText(h(), "Selected contact " + contact.getDiplayName(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Selected contact " + contact.getDiplayName(), Toast.LENGTH_SHORT).show();
         contactsAdapter.clearSelection();
         participantsPresenter.showContact(contact);
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Single choice lets setItemChecked in onListItemClick mark exactly one participant.
-        a().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     }
 
     @Override
     public void onListItemClick(final ListView listView, final View view, final int position, final long id) {
         super.onListItemClick(listView, view, position, id);
-        a().setItemChecked(position, true);
+        getListView().setItemChecked(position, true);
         final Contact contact = contactsAdapter.getContact(position);
         participantsPresenter.showContact(contact);
     }
 
     public void bindState(final ReservationData state) {
-        l.a(state != null, "State must be not null");
+        Preconditions.checkArgument(state != null, "State must be not null");
         this.state = state;
         // Binding replaces the adapter and the presenter. They are filled from the bound contacts
-        // in h(Bundle), not here.
+        // in onViewStateRestored(Bundle), not here.
         contactsAdapter = new ContactsAdapter(this);
         // twoPane must already be set by onCreateView.
-        participantsPresenter = new ParticipantsPresenter(h(), n(), twoPane);
+        participantsPresenter = new ParticipantsPresenter(getActivity(), getView(), twoPane);
     }
 
     @Override
@@ -170,16 +170,16 @@ public class ReservationParticipantsFragment extends ListFragment implements Vie
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         stateManager.removeListener(this);
         stateManager = null;
     }
 
     public void onContactChanged(final Uri resultUri) {
-        final ContactDataSource db = new ContactDataSource(h());
+        final ContactDataSource db = new ContactDataSource(getActivity());
         final Contact contact = db.readContact(resultUri);
-        Toast.makeText(h(), "Changed contact " + contact.getDiplayName(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Changed contact " + contact.getDiplayName(), Toast.LENGTH_SHORT).show();
         participantsPresenter.showContact(contact);
     }
 
@@ -201,23 +201,23 @@ public class ReservationParticipantsFragment extends ListFragment implements Vie
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         stateManager.addListener(this);
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // Same order as saveParticipants, into the bound contacts. This needs bindState to have
         // run.
         participantsPresenter.writeTo(state.getContacts());
         contactsAdapter.writeTo(state.getContacts());
-        super.e();
+        super.onDestroyView();
     }
 
     @Override
-    public void h(final Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onViewStateRestored(final Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         contactsAdapter.populate(state.getContacts());
         participantsPresenter.populate(state.getContacts());

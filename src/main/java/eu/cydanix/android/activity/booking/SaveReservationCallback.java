@@ -31,7 +31,7 @@ class SaveReservationCallback extends CallbackAdapter<ReservationId> {
 
         error = "Save reservation failed. " + error;
 
-        new MessageDialogFragment(error).a(this.activity.e(),
+        new MessageDialogFragment(error).show(this.activity.getSupportFragmentManager(),
                 "error_message_tag");
     }
 }

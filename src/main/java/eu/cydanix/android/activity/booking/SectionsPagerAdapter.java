@@ -1,8 +1,8 @@
 package eu.cydanix.android.activity.booking;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import eu.cydanix.android.StringIds;
@@ -13,7 +13,7 @@ import java.util.Locale;
  * A pager adapter that returns a fragment corresponding to one of the
  * three sections/tabs/pages.
  */
-class SectionsPagerAdapter extends x {
+class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     final EditReservationActivity activity;
     /**
@@ -26,7 +26,7 @@ class SectionsPagerAdapter extends x {
      *
      * @param fragmentManager The fragment manager
      */
-    public SectionsPagerAdapter(EditReservationActivity activity, q fragmentManager) {
+    public SectionsPagerAdapter(EditReservationActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
         // This slot order fixes the page positions: 0 basics, 1 features, 2 participants.
@@ -43,7 +43,7 @@ class SectionsPagerAdapter extends x {
      * @return the item position, -2 if the object is no known page
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // All three slots are checked whatever pageCount is. After hideThirdPage slot 2 is null,
         // so the old participants fragment gets -2.
         int result = -2;
@@ -63,15 +63,15 @@ class SectionsPagerAdapter extends x {
      * @return the fragment
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return this.activity.fragments[position];
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // instantiate page item and store fragment reference
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // After this, the slot holds the fragment returned by the superclass call, which need not
         // be the instance built in the constructor.
         this.activity.fragments[position] = fragment;
@@ -81,12 +81,12 @@ class SectionsPagerAdapter extends x {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
 
         // clear fragment reference
         this.activity.fragments[position] = null;
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -95,7 +95,7 @@ class SectionsPagerAdapter extends x {
      * @return the count
      */
     @Override
-    public int b() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -106,7 +106,7 @@ class SectionsPagerAdapter extends x {
      * @return the page title
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Locale l = Locale.getDefault();
         CharSequence tab = null;
         // Position 1 uses title_section3 and position 2 uses title_section2. Any other position
@@ -128,13 +128,13 @@ class SectionsPagerAdapter extends x {
     public void hideThirdPage() {
         this.activity.fragments[2] = null;
         this.pageCount = 2;
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     public void showThirdPage() {
         // Showing the page again always creates a new participants fragment.
         this.activity.fragments[2] = new ReservationParticipantsFragment();
         this.pageCount = 3;
-        this.c();
+        this.notifyDataSetChanged();
     }
 }

@@ -31,7 +31,7 @@ class NotifyParticipantsTask extends NoOpAction {
         View progress = host.activity.findViewById(ViewIds.reservation_view_progress_container);
         View container = host.activity.findViewById(ViewIds.reservation_detail_container);
 
-        CalendarQuery calendarQuery = new CalendarQuery(host.h().getContentResolver());
+        CalendarQuery calendarQuery = new CalendarQuery(host.getActivity().getContentResolver());
         // Begin date and duration come from the stored reservation, so a reservation with this id
         // must already be in the data store.
         calendarQuery.insertEvent(reservation.getSchedule().getBeginDate(), reservation.getSchedule().getDuration().intValue(), event);
@@ -44,6 +44,6 @@ class NotifyParticipantsTask extends NoOpAction {
     @Override
     public void onCancel() {
         NotificationModeDialog dialog = new NotificationModeDialog(host.reservationId, host.notificationMode, host.originalDate);
-        dialog.a(host.activity.e(), "notify_participants_tag");
+        dialog.show(host.activity.getSupportFragmentManager(), "notify_participants_tag");
     }
 }

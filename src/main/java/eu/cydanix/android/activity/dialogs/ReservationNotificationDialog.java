@@ -130,9 +130,9 @@ public class ReservationNotificationDialog extends DialogFragment
     }
     
     @Override
-    public void d(final Bundle savedInstanceState)
+    public void onActivityCreated(final Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Fields are restored here too, not only in onCreateDialog.
         restoreArguments(savedInstanceState);
     }

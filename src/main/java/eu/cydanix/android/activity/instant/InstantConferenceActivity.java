@@ -2,7 +2,7 @@ package eu.cydanix.android.activity.instant;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.g;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -20,7 +20,7 @@ import java.security.SecureRandom;
  * Hosts the instant conference screen and keeps the DateTimeListener that
  * InstantConferenceFragment hands over, so pickers can reach it through PickerHost.
  */
-public class InstantConferenceActivity extends g implements PickerHost
+public class InstantConferenceActivity extends ActionBarActivity implements PickerHost
 {
   private DateTimeListener presenter;
 
@@ -59,13 +59,13 @@ public class InstantConferenceActivity extends g implements PickerHost
     {
       final InstantConferenceFragment instantConferenceFragment = InstantConferenceFragment.newInstance(
         generateAccessCode());
-      e().a()
-          .b(ViewIds.container, instantConferenceFragment)
-          .a((String) null)
-          .b();
+      getSupportFragmentManager().beginTransaction()
+          .replace(ViewIds.container, instantConferenceFragment)
+          .addToBackStack((String) null)
+          .commit();
     }
 
-    f().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   /**
@@ -120,10 +120,10 @@ public class InstantConferenceActivity extends g implements PickerHost
   private void showConferenceFragment()
   {
     final InstantConferenceFragment conferenceFragment = InstantConferenceFragment.newInstance(generateAccessCode());
-    e().a()
-        .b(ViewIds.container, conferenceFragment)
-        .a((String) null)
-        .b();
+    getSupportFragmentManager().beginTransaction()
+        .replace(ViewIds.container, conferenceFragment)
+        .addToBackStack((String) null)
+        .commit();
   }
 
   private void openStartScreen()

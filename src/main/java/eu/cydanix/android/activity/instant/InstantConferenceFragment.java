@@ -29,19 +29,19 @@ public class InstantConferenceFragment extends Fragment
         final Bundle arguments = new Bundle();
         arguments.putString("INSTANT_ACCESSCODE", accessCode);
         // The code travels as an argument, not a field, so it outlives recreation of the fragment.
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public View a(
+    public View onCreateView(
         final LayoutInflater inflater,
         final ViewGroup container,
         final Bundle savedInstanceState)
     {
         final View view = inflater.inflate(LayoutIds.fragment_instant_conference, container, false);
 
-        // presenter is created only here, and d(Bundle) and e(Bundle) use it without a null check,
+        // presenter is created only here, and onActivityCreated(Bundle) and onSaveInstanceState(Bundle) use it without a null check,
         // so this must run before either.
         presenter = new InstantInvitePresenter(view, this);
 
@@ -49,14 +49,14 @@ public class InstantConferenceFragment extends Fragment
     }
 
     @Override
-    public void a(final Activity activity)
+    public void onAttach(final Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
 
         try
         {
             // The host must implement PickerHost; any other activity fails at once with
-            // IllegalStateException rather than later in d(Bundle).
+            // IllegalStateException rather than later in onActivityCreated(Bundle).
             activityCallback = (PickerHost) activity;
         }
         catch (final ClassCastException e)
@@ -66,17 +66,17 @@ public class InstantConferenceFragment extends Fragment
     }
 
     @Override
-    public void d(final Bundle savedInstanceState)
+    public void onActivityCreated(final Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         final InstantData data = new InstantData();
 
         // The argument code is the default; a saved "FRAGMENT_DATA" entry below replaces it along
         // with the selected date.
-        if (g() != null)
+        if (getArguments() != null)
         {
-            data.setAccessCode(g().getString("INSTANT_ACCESSCODE"));
+            data.setAccessCode(getArguments().getString("INSTANT_ACCESSCODE"));
         }
 
         if ((savedInstanceState != null) && savedInstanceState.containsKey("FRAGMENT_DATA"))
@@ -95,9 +95,9 @@ public class InstantConferenceFragment extends Fragment
     }
 
     @Override
-    public void e(final Bundle outState)
+    public void onSaveInstanceState(final Bundle outState)
     {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
 
         final InstantData instantData = new InstantData();
         presenter.writeTo(instantData);
@@ -105,7 +105,7 @@ public class InstantConferenceFragment extends Fragment
         final InstantConference instantConference =
             new InstantConference(instantData.getSelectedDate(), instantData.getAccessCode());
 
-        // Same key that d(Bundle) checks with containsKey; renaming one side silently drops the
+        // Same key that onActivityCreated(Bundle) checks with containsKey; renaming one side silently drops the
         // saved date and code.
         outState.putParcelable("FRAGMENT_DATA", instantConference);
     }

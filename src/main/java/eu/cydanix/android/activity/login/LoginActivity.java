@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.g;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -36,7 +36,7 @@ import java.security.NoSuchAlgorithmException;
  * Login screen. It is shown only while the configuration is incomplete; otherwise it forwards
  * straight to the reservation list.
  */
-public class LoginActivity extends g {
+public class LoginActivity extends ActionBarActivity {
 
 	private LoginViewHolder loginPresenter;
 	ReservationService2 reservationService = null;

@@ -16,7 +16,7 @@ class AdapterRefreshCallback extends CallbackAdapter<Void> {
 
    @Override
    public void onError(String message) {
-      new MessageDialogFragment(message).a(fragment.h().e(), "error_message_tag");
+      new MessageDialogFragment(message).show(fragment.getActivity().getSupportFragmentManager(), "error_message_tag");
    }
 
    @Override

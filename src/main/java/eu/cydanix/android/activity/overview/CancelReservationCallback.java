@@ -58,6 +58,6 @@ class CancelReservationCallback extends CallbackAdapter<XmlReservation> {
       // On failure the content view comes back and the message is shown in a dialog.
       ViewUtils.show(contentView);
       ViewUtils.hide(progressView);
-      new MessageDialogFragment(message).a(activity.e(), "error_message_tag");
+      new MessageDialogFragment(message).show(activity.getSupportFragmentManager(), "error_message_tag");
    }
 }

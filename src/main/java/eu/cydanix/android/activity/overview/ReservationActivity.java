@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
-import android.support.v4.app.al;
+import android.support.v4.app.NavUtils;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,8 +31,8 @@ import eu.cydanix.android.service.reservation.ReservationService;
  * Detail pager for small layouts; on large layouts it forwards to ReservationListActivity and
  * finishes without a layout of its own.
  */
-public class ReservationActivity extends android.support.v7.a.g
-    implements by, ReservationActionListener, ReservationServiceHost
+public class ReservationActivity extends android.support.v7.app.ActionBarActivity
+    implements OnPageChangeListener, ReservationActionListener, ReservationServiceHost
 {
   ReservationPagerAdapter pagerAdapter;
   ReservationService reservationService;
@@ -48,7 +48,7 @@ public class ReservationActivity extends android.support.v7.a.g
    * {@inheritDoc}
    */
   @Override
-  public void a(final int i, final float v, final int i2)
+  public void onPageScrolled(final int i, final float v, final int i2)
   {
   }
 
@@ -56,7 +56,7 @@ public class ReservationActivity extends android.support.v7.a.g
    * {@inheritDoc}
    */
   @Override
-  public void a(final int i)
+  public void onPageSelected(final int i)
   {
     // Kept so the current page survives recreation through "SELECTED_POSITION".
     selectedIndex = i;
@@ -67,7 +67,7 @@ public class ReservationActivity extends android.support.v7.a.g
    * {@inheritDoc}
    */
   @Override
-  public void b(final int i)
+  public void onPageScrollStateChanged(final int i)
   {
   }
 
@@ -179,9 +179,9 @@ public class ReservationActivity extends android.support.v7.a.g
     {
       setContentView(LayoutIds.activity_reservation_detail);
 
-      f().a(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-      pagerAdapter = new ReservationPagerAdapter(this, e());
+      pagerAdapter = new ReservationPagerAdapter(this, getSupportFragmentManager());
       viewPager = (ViewPager) findViewById(ViewIds.reservation_detail_container);
       viewPager.setAdapter(pagerAdapter);
       viewPager.setOnPageChangeListener(this);
@@ -199,7 +199,7 @@ public class ReservationActivity extends android.support.v7.a.g
     boolean handled = false;
     if (item.getItemId() == android.R.id.home)
     {
-      al.b(this, new Intent(this, ReservationListActivity.class));
+      NavUtils.navigateUpTo(this, new Intent(this, ReservationListActivity.class));
       handled = true;
     }
     else

@@ -26,7 +26,7 @@ class ReservationCallback extends CallbackAdapter<XmlReservation>
   {
     // Removed from the data store first, since the pager's count and pages read that store.
     Appliance.getDataStore().remove(data);
-    activity.pagerAdapter.c();
+    activity.pagerAdapter.notifyDataSetChanged();
     activity.returnToListAfterDelete(reservationId);
   }
 
@@ -35,6 +35,6 @@ class ReservationCallback extends CallbackAdapter<XmlReservation>
   {
     // The reason string is shown as given in the error dialog.
     final MessageDialogFragment fragment = new MessageDialogFragment(reason);
-    fragment.a(activity.e(), "error_message_tag");
+    fragment.show(activity.getSupportFragmentManager(), "error_message_tag");
   }
 }

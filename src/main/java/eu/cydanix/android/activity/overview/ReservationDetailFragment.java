@@ -3,7 +3,7 @@ package eu.cydanix.android.activity.overview;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.ListFragment;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -26,7 +26,7 @@ import eu.cydanix.android.model.booking.XmlReservation;
 /**
  * UI fragment for showing reservations whose interface provides formatted presentation of reservations.
  */
-public class ReservationDetailFragment extends ae {
+public class ReservationDetailFragment extends ListFragment {
 
    /**
     * Shared no-op listener used whenever no activity is attached, so menu actions never need a
@@ -41,7 +41,7 @@ public class ReservationDetailFragment extends ae {
 
    // Inflates the detail layout and binds the reservation to it.
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The view is not attached to the container here; the caller adds the returned view itself.
       View rootView = inflater.inflate(LayoutIds.fragment_show_reservation_alias, container, false);
       // A new presenter is built on every inflation and keeps this root view, so it must not
@@ -53,8 +53,8 @@ public class ReservationDetailFragment extends ae {
 
    // Attaches to the hosting activity, which has to handle the reservation actions.
    @Override
-   public void a(Activity activity) {
-      super.a(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       // The host activity must implement ReservationActionListener; any other host fails at once
       // with an IllegalStateException.
       if (!(activity instanceof ReservationActionListener)) {
@@ -65,21 +65,21 @@ public class ReservationDetailFragment extends ae {
 
    // Enables the options menu and loads the reservation named in the arguments.
    @Override
-   public void a(Bundle savedInstanceState) {
-      super.a(savedInstanceState);
-      c(true);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setHasOptionsMenu(true);
       // Without a "reservation_id" argument the reservation field stays null.
-      if (g().containsKey("reservation_id")) {
-         final ReservationId reservationId = new ReservationId(g().getString("reservation_id"));
+      if (getArguments().containsKey("reservation_id")) {
+         final ReservationId reservationId = new ReservationId(getArguments().getString("reservation_id"));
          reservation = Appliance.getDataStore().getReservation(reservationId);
       }
    }
 
    // Hides the dial-in action on devices without telephony.
    @Override
-   public void a(Menu menu) {
-      super.a(menu);
-      TelephonyManager telephonyManager = (TelephonyManager) h().getSystemService(Context.TELEPHONY_SERVICE);
+   public void onPrepareOptionsMenu(Menu menu) {
+      super.onPrepareOptionsMenu(menu);
+      TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
       // PHONE_TYPE_NONE means the device has no telephony radio, so dialing in cannot work there.
       if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
          final MenuItem menuItem = menu.findItem(ViewIds.action_dialin);
@@ -91,7 +91,7 @@ public class ReservationDetailFragment extends ae {
     * Adds the reservation detail actions to the given menu.
     */
    @Override
-   public void a(Menu menu, MenuInflater inflater) {
+   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
       inflater.inflate(MenuIds.menu_reservation_detail_fragment, menu);
    }
 
@@ -101,7 +101,7 @@ public class ReservationDetailFragment extends ae {
     * the superclass, and its result is returned.
     */
    @Override
-   public boolean a(MenuItem item) {
+   public boolean onOptionsItemSelected(MenuItem item) {
       boolean handled = true;
       int id = item.getItemId();
       if (id == ViewIds.action_edit) {
@@ -111,17 +111,17 @@ public class ReservationDetailFragment extends ae {
       } else if (id == ViewIds.action_dialin) {
          listener.dialIn(reservation.getId());
       } else if (id == ViewIds.action_remove) {
-         new DeleteReservationDialogFragment(reservation.getId()).a(j(), "tag");
+         new DeleteReservationDialogFragment(reservation.getId()).show(getFragmentManager(), "tag");
       } else {
-         handled = super.a(item);
+         handled = super.onOptionsItemSelected(item);
       }
       return handled;
    }
 
    // Detaches from the activity and falls back to the no-op listener.
    @Override
-   public void b() {
-      super.b();
+   public void onDetach() {
+      super.onDetach();
       // Drops the reference to the departed activity so later callbacks cannot reach it.
       listener = defaultListener;
    }

@@ -40,7 +40,7 @@ import eu.cydanix.android.service.reservation.ReservationService;
  * Reservation list; on large layouts it also holds the detail pane, on small ones it sends any
  * selection on to ReservationActivity.
  */
-public class ReservationListActivity extends android.support.v4.app.k
+public class ReservationListActivity extends android.support.v4.app.FragmentActivity
     implements ReservationActionListener, CompletionListener, ReservationRemovedListener, ReservationServiceHost
 {
   ReservationListFragment listFragment;
@@ -159,7 +159,7 @@ public class ReservationListActivity extends android.support.v4.app.k
     {
       final ExitAppDialogFragment exitAppDialogFragment = new ExitAppDialogFragment();
       final String tag = "exit_app_tag";
-      exitAppDialogFragment.a(e(), tag);
+      exitAppDialogFragment.show(getSupportFragmentManager(), tag);
     }
     else
     {
@@ -197,7 +197,7 @@ public class ReservationListActivity extends android.support.v4.app.k
     {
       setContentView(LayoutIds.activity_reservation_list);
 
-      listFragment = (ReservationListFragment) e().a(ViewIds.reservation_list);
+      listFragment = (ReservationListFragment) getSupportFragmentManager().findFragmentById(ViewIds.reservation_list);
 
       if (largeLayout)
       {
@@ -253,14 +253,14 @@ public class ReservationListActivity extends android.support.v4.app.k
       else
       {
         final MessageDialogFragment fragment = new MessageDialogFragment(StringIds.error_no_template);
-        fragment.a(e(), "error_message_tag");
+        fragment.show(getSupportFragmentManager(), "error_message_tag");
       }
       handled = true;
     }
     else if (menuItemId == ViewIds.action_logout)
     {
       final LogoutDialogFragment fragment = new LogoutDialogFragment();
-      fragment.a(e(), "tag");
+      fragment.show(getSupportFragmentManager(), "tag");
       handled = true;
     }
     else
@@ -330,11 +330,11 @@ public class ReservationListActivity extends android.support.v4.app.k
     detailFragment = new ReservationDetailFragment();
     final Bundle arguments = new Bundle();
     arguments.putString("reservation_id", selectedReservation.getId());
-    detailFragment.g(arguments);
-    e().a()
-        .b(ViewIds.reservation_detail_container, detailFragment)
-        .a((String) null)
-        .b();
+    detailFragment.setArguments(arguments);
+    getSupportFragmentManager().beginTransaction()
+        .replace(ViewIds.reservation_detail_container, detailFragment)
+        .addToBackStack((String) null)
+        .commit();
     ViewUtils.hide(findViewById(ViewIds.no_reservation_selected));
     ViewUtils.show(findViewById(ViewIds.reservation_detail_container));
   }
@@ -346,9 +346,9 @@ public class ReservationListActivity extends android.support.v4.app.k
   {
     ViewUtils.show(findViewById(ViewIds.no_reservation_selected));
     ViewUtils.hide(findViewById(ViewIds.reservation_detail_container));
-    e().a()
-        .a(detailFragment)
-        .b();
+    getSupportFragmentManager().beginTransaction()
+        .remove(detailFragment)
+        .commit();
   }
 
 

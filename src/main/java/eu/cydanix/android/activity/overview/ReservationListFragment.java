@@ -2,7 +2,7 @@ package eu.cydanix.android.activity.overview;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.ListFragment;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import eu.cydanix.android.model.booking.XmlReservation;
  * List of reservations from the data store; row clicks and refresh requests go to the hosting
  * activity.
  */
-public class ReservationListFragment extends ae
+public class ReservationListFragment extends ListFragment
 {
     /**
      * No-op listeners keep clicks and refreshes harmless while no activity is attached.
@@ -37,7 +37,7 @@ public class ReservationListFragment extends ae
     private CompletionListener refreshListener = dummyRefreshListener;
 
     /**
-     * -1 means no row activated; it is the only value not saved in e(Bundle).
+     * -1 means no row activated; it is the only value not saved in onSaveInstanceState(Bundle).
      */
     private int activatedPosition = -1;
     private Callback<Void> refreshCallback;
@@ -46,7 +46,7 @@ public class ReservationListFragment extends ae
      * {@inheritDoc}
      */
     @Override
-    public void a(final ListView listView, final View view, final int position, final long id)
+    public void onListItemClick(final ListView listView, final View view, final int position, final long id)
     {
         // The row is marked before the activity hears of it, so the checked row matches the shown
         // detail.
@@ -70,19 +70,19 @@ public class ReservationListFragment extends ae
         // -1 unchecks the row activated last instead of checking a row.
         if (position == -1)
         {
-            a().setItemChecked(activatedPosition, false);
+            getListView().setItemChecked(activatedPosition, false);
         }
         else
         {
-            a().setItemChecked(position, true);
+            getListView().setItemChecked(position, true);
         }
         activatedPosition = position;
     }
 
     @Override
-    public void a(final Activity activity)
+    public void onAttach(final Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         // The host must implement both ReservationRemovedListener and CompletionListener; either
         // missing fails with IllegalStateException.
         if (!(activity instanceof ReservationRemovedListener))
@@ -98,27 +98,27 @@ public class ReservationListFragment extends ae
     }
 
     @Override
-    public void a(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        c(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // refreshCallback is set only here; refresh requests before this pass null to the
         // activity.
         refreshCallback = new AdapterRefreshCallback(this);
-        adapter = new ReservationAdapter(h());
-        a(adapter);
+        adapter = new ReservationAdapter(getActivity());
+        setListAdapter(adapter);
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater)
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater)
     {
         inflater.inflate(MenuIds.menu_reservation_list_fragment, menu);
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState)
+    public void onViewCreated(final View view, final Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // The key exists only if a row was activated, so a missing key leaves the default -1.
         if (savedInstanceState != null && savedInstanceState.containsKey("activated_position"))
         {
@@ -127,7 +127,7 @@ public class ReservationListFragment extends ae
     }
 
     @Override
-    public boolean a(final MenuItem item)
+    public boolean onOptionsItemSelected(final MenuItem item)
     {
         boolean handled;
         if (item.getItemId() == ViewIds.action_refresh)
@@ -139,30 +139,30 @@ public class ReservationListFragment extends ae
         }
         else
         {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
         return handled;
     }
 
     @Override
-    public void b()
+    public void onDetach()
     {
-        super.b();
+        super.onDetach();
         // Falls back to the no-op listeners so late events do not reach a departed activity.
         listener = dummyListener;
         refreshListener = dummyRefreshListener;
     }
 
     @Override
-    public void d(final Bundle savedInstanceState)
+    public void onActivityCreated(final Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e(final Bundle outState)
+    public void onSaveInstanceState(final Bundle outState)
     {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         if (activatedPosition != -1)
         {
             outState.putInt("activated_position", activatedPosition);
@@ -172,7 +172,7 @@ public class ReservationListFragment extends ae
     public void setActivateOnItemClick(final boolean activateOnItemClick)
     {
         // Single choice keeps at most one row checked, matching the single detail pane.
-        a().setChoiceMode(
+        getListView().setChoiceMode(
             activateOnItemClick ? AbsListView.CHOICE_MODE_SINGLE : AbsListView.CHOICE_MODE_NONE);
     }
 }

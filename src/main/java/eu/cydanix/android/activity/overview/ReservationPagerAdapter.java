@@ -2,8 +2,8 @@ package eu.cydanix.android.activity.overview;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.model.booking.XmlReservation;
@@ -12,37 +12,37 @@ import eu.cydanix.android.model.booking.XmlReservation;
  * One detail page per reservation; page i is index i in the data store's reservation list, the
  * index ReservationActivity keeps.
  */
-public class ReservationPagerAdapter extends z
+public class ReservationPagerAdapter extends FragmentStatePagerAdapter
 {
   final ReservationActivity activity;
 
-  public ReservationPagerAdapter(final ReservationActivity activity, final q fm)
+  public ReservationPagerAdapter(final ReservationActivity activity, final FragmentManager fm)
   {
     super(fm);
     this.activity = activity;
   }
 
   @Override
-  public Fragment a(final int i)
+  public Fragment getItem(final int i)
   {
     // Only the id goes into the arguments; the detail fragment looks the reservation up from that.
     final Bundle arguments = new Bundle();
     final String id = ((XmlReservation) Appliance.getDataStore().getReservations().get(i)).getId().getId();
     arguments.putString("reservation_id", id);
     final ReservationDetailFragment reservationDetailFragment = new ReservationDetailFragment();
-    reservationDetailFragment.g(arguments);
+    reservationDetailFragment.setArguments(arguments);
     return reservationDetailFragment;
   }
 
   @Override
-  public int b()
+  public int getCount()
   {
     // Read fresh on every call, so removals from the store shrink the page count.
     return Appliance.getDataStore().getReservations().size();
   }
 
   @Override
-  public CharSequence c(final int position)
+  public CharSequence getPageTitle(final int position)
   {
     return ((XmlReservation) Appliance.getDataStore().getReservations().get(position)).getTopic();
   }

@@ -10,7 +10,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 
-import com.google.a.a.o;
+import com.google.common.base.Strings;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.StringIds;
@@ -51,7 +51,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
    private static CharSequence localeLabel(LocaleEntry entry) {
       Locale locale = entry.getLocale();
       StringBuilder displayNameBuilder = new StringBuilder();
-      if (!o.a(locale.getCountry())) {
+      if (!Strings.isNullOrEmpty(locale.getCountry())) {
          displayNameBuilder.append(locale.getDisplayCountry()).append(", ");
       }
       displayNameBuilder.append(locale.getDisplayLanguage());
@@ -81,7 +81,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
          list.setEntryValues(values[1]);
 
          String endpoint = config.getEndpoint().getPath();
-         if (!o.a(endpoint)) {
+         if (!Strings.isNullOrEmpty(endpoint)) {
             // The current endpoint path is preselected only when it passes the check above;
             // otherwise the list keeps its own value.
             list.setValue(endpoint);
@@ -103,7 +103,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
     */
    private void setPreferenceSummaryWithOverride(String key, String summary, String translatedSummary) {
       Preference preference = findPreference(key);
-      if (preference != null && !o.a(summary)) {
+      if (preference != null && !Strings.isNullOrEmpty(summary)) {
          if (translatedSummary != null) {
             preference.setSummary(translatedSummary);
          } else {
