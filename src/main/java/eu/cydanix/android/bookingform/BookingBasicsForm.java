@@ -66,8 +66,8 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 
 		// Permissions are read once here, so field visibility is fixed for the life of the form.
 		// writeTo reads the recording permission again when it saves.
-		DialInOptions dialInOptions = new ConferencePermissions(Appliance.getDataStore().getAccount());
-		languages = new LanguageList(frag.getHostActivity());
+		DialInOptions dialInOptions = new ConferencePermissions(Appliance.getDataStore().getReservationProfile());
+		languages = new LanguageList(frag.getActivity());
 		durations = new DurationList();
 		
 		/*
@@ -77,9 +77,9 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 		topicInput = (EditText) v.findViewById(ViewIds.booking_input_topic);
 		// language
 		languageSpinner = (Spinner) v.findViewById(ViewIds.booking_input_language);
-		ArrayAdapter<String> languageAdapter = new ArrayAdapter<String>(frag.getHostActivity(), LayoutIds.spinner_item);
+		ArrayAdapter<String> languageAdapter = new ArrayAdapter<String>(frag.getActivity(), LayoutIds.spinner_item);
 		// Adapter order must match LanguageList, because positions are mapped back with
-		// languages.indexOf and languages.getLanguageAt.
+		// languages.indexOfLanguageCode and languages.getLanguageCode.
 		for (String language : languages.getLanguageNames()) {
 			languageAdapter.add(language);
 		}
@@ -89,9 +89,9 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 		appointmentPicker = new AppointmentPicker(v);
 		// duration
 		durationSpinner = (Spinner) v.findViewById(ViewIds.booking_input_duration);
-		ArrayAdapter<String> durationAdapter = new ArrayAdapter<String>(frag.getHostActivity(), LayoutIds.spinner_item);
+		ArrayAdapter<String> durationAdapter = new ArrayAdapter<String>(frag.getActivity(), LayoutIds.spinner_item);
 		// Adapter order must match DurationList, because bind and writeTo translate positions
-		// through durations.indexOf and durations.getDurationAt.
+		// through durations.indexOfDuration and durations.getDurationAt.
 		for (String duration : durations.getDurationValues()) {
 			durationAdapter.add(duration);
 		}
@@ -128,10 +128,10 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 		ViewUtils.setVisible(autoRecordingCheckBox, dialInOptions.isRecordingModeVisible());
         // waiting room
         waitingRoomCheckBox = (CheckBox) v.findViewById(ViewIds.booking_input_participant_waitingroom);
-        ViewUtils.setVisible(waitingRoomCheckBox, dialInOptions.isWaitingRoomEnabled());
+        ViewUtils.setVisible(waitingRoomCheckBox, dialInOptions.isDialInWaitingRoomEnabled());
         // moderator hang-up
         moderatorHangupCheckBox = (CheckBox) v.findViewById(ViewIds.booking_input_moderator_hangup);
-        ViewUtils.setVisible(moderatorHangupCheckBox, dialInOptions.isModeratorHangUpEnabled());
+        ViewUtils.setVisible(moderatorHangupCheckBox, dialInOptions.isCloseOnModeratorHangup());
 		// add listeners
 		appointmentGroup.setOnCheckedChangeListener(this);
 		
@@ -151,7 +151,7 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 	public void bind(ReservationBasics r)
 	{
 		topicInput.setText(r.getTopic());
-		languageSpinner.setSelection(languages.indexOf(r.getLanguage()));
+		languageSpinner.setSelection(languages.indexOfLanguageCode(r.getLanguage()));
 		// RECURRENCE is shown as a dated appointment and ON_DEMAND as immediate. writeTo saves
 		// them back as ONETIME and IMMEDIATE.
 		switch (r.getType()) {
@@ -170,7 +170,7 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 				selectImmediate();
 				break;
 		}
-		durationSpinner.setSelection(durations.indexOf(r.getDuration()));
+		durationSpinner.setSelection(durations.indexOfDuration(r.getDuration()));
 		// Only AUTOMATIC checks the box. MANUAL, NONE and null all leave it unchecked.
 		autoRecordingCheckBox.setChecked(RecordingMode.AUTOMATIC.equals(r.getRecordingMode()));
 		dialOutCheckBox.setChecked(r.isDialOut());
@@ -205,7 +205,7 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 	public void writeTo(ReservationBasics b)
 	{
 		b.setTopic(topicInput.getText().toString());
-		b.setLanguage(languages.getLanguageAt(languageSpinner.getSelectedItemPosition()));
+		b.setLanguage(languages.getLanguageCode(languageSpinner.getSelectedItemPosition()));
 		if (appointmentGroup.getCheckedRadioButtonId() == ViewIds.booking_input_with_appointment) {
 			b.setType(ScheduleType.ONETIME);
 			b.setBeginDate(appointmentPicker.getDate());
@@ -222,7 +222,7 @@ public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListe
 		b.setDuration(durations.getDurationAt(durationSpinner.getSelectedItemPosition()));
 		// A fresh permission lookup decides between AUTOMATIC/MANUAL and NONE, whatever the box
 		// shows.
-		if (new ConferencePermissions(Appliance.getDataStore().getAccount()).isRecordingModeVisible()) {
+		if (new ConferencePermissions(Appliance.getDataStore().getReservationProfile()).isRecordingModeVisible()) {
 			b.setRecordingMode(autoRecordingCheckBox.isChecked() ? RecordingMode.AUTOMATIC : RecordingMode.MANUAL);
 		}
 		else {

@@ -74,7 +74,7 @@ public class BookingFeaturesForm implements Binder2<ReservationFeatures>
 	public BookingFeaturesForm(Context context, View v)
 	{
 
-		DialInOptions dialInOptions = new ConferencePermissions(Appliance.getDataStore().getAccount());
+		DialInOptions dialInOptions = new ConferencePermissions(Appliance.getDataStore().getReservationProfile());
 
 		this.context = context;
 		this.view = v;
@@ -84,19 +84,19 @@ public class BookingFeaturesForm implements Binder2<ReservationFeatures>
 		 */
 		// cost center
 		costCenterLabel = (TextView) v.findViewById(ViewIds.booking_input_costcenter_label);
-		ViewUtils.setVisible(costCenterLabel, dialInOptions.isCostCenterEnabled());
+		ViewUtils.setVisible(costCenterLabel, dialInOptions.isCostCenterEditable());
 		costCenter = (EditText) v.findViewById(ViewIds.booking_input_costcenter);
-		ViewUtils.setVisible(costCenter, dialInOptions.isCostCenterEnabled());
+		ViewUtils.setVisible(costCenter, dialInOptions.isCostCenterEditable());
 		// security code
 		securityCodeLabel = (TextView) v.findViewById(ViewIds.booking_input_securitycode_label);
-		ViewUtils.setVisible(securityCodeLabel, dialInOptions.isSecurityCodeEnabled());
+		ViewUtils.setVisible(securityCodeLabel, dialInOptions.isDialInSecurityCodeVisible());
 		securityCode = (EditText) v.findViewById(ViewIds.booking_input_securitycode);
-		ViewUtils.setVisible(securityCode, dialInOptions.isSecurityCodeEnabled());
+		ViewUtils.setVisible(securityCode, dialInOptions.isDialInSecurityCodeVisible());
 		// max. conference size
 		maxSize = (EditText) v.findViewById(ViewIds.booking_input_max_size);
 		// participant list
 		participantList = (CheckBox) v.findViewById(ViewIds.booking_input_participant_list);
-		ViewUtils.setVisible(participantList, dialInOptions.isParticipantListEnabled());
+		ViewUtils.setVisible(participantList, dialInOptions.isParticipantListViewEnabled());
 		// chat
 		participantChat = (CheckBox) v.findViewById(ViewIds.booking_input_participant_chat);
 		ViewUtils.setVisible(participantChat, dialInOptions.isParticipantChatEnabled());
@@ -113,23 +113,23 @@ public class BookingFeaturesForm implements Binder2<ReservationFeatures>
 		dialProcessConfirm = (CheckBox) v.findViewById(ViewIds.booking_input_dial_process_confirm);
 		// dial-in type
 		callerPaidNational = (CheckBox) v.findViewById(ViewIds.booking_input_dialin_type_caller_paid_national);
-		ViewUtils.setVisible(callerPaidNational, dialInOptions.isCallerPaidEnabled());
+		ViewUtils.setVisible(callerPaidNational, dialInOptions.isNationalCallerPaidAllowed());
 		callerPaidInternational =
 			(CheckBox) v.findViewById(ViewIds.booking_input_dialin_type_caller_paid_international);
-		ViewUtils.setVisible(callerPaidInternational, dialInOptions.isInternationalCallerPaidEnabled());
+		ViewUtils.setVisible(callerPaidInternational, dialInOptions.isInternationalCallerPaidAllowed());
 		freecallNational = (CheckBox) v.findViewById(ViewIds.booking_input_dialin_type_freecall_national);
-		ViewUtils.setVisible(freecallNational, dialInOptions.isFreecallEnabled());
+		ViewUtils.setVisible(freecallNational, dialInOptions.isNationalFreecallAllowed());
 		freecallInternational = (CheckBox) v.findViewById(ViewIds.booking_input_dialin_type_freecall_international);
-		ViewUtils.setVisible(freecallInternational, dialInOptions.isInternationalFreecallEnabled());
+		ViewUtils.setVisible(freecallInternational, dialInOptions.isInternationalFreecallAllowed());
 		sharedCost = (CheckBox) v.findViewById(ViewIds.booking_input_dialin_type_shared_cost);
-		ViewUtils.setVisible(sharedCost, dialInOptions.isSharedCostEnabled());
+		ViewUtils.setVisible(sharedCost, dialInOptions.isSharedCostAllowed());
 		voip = (CheckBox) v.findViewById(ViewIds.booking_input_dialin_type_voip);
-		ViewUtils.setVisible(voip, dialInOptions.isVoipEnabled());
+		ViewUtils.setVisible(voip, dialInOptions.isVoipAllowed());
 		// dial in and out options
-		ViewUtils.setVisible(v.findViewById(ViewIds.reservation_feature_accession_options), dialInOptions.isDialInEnabled()
+		ViewUtils.setVisible(v.findViewById(ViewIds.reservation_feature_accession_options), dialInOptions.isAudioEnabled()
 			|| dialInOptions.isDialOutEnabled());
 		ViewUtils.setVisible(v.findViewById(ViewIds.reservation_feature_dialout_options), dialInOptions.isDialOutEnabled());
-		ViewUtils.setVisible(v.findViewById(ViewIds.reservation_feature_dialin_options), dialInOptions.isDialInEnabled());
+		ViewUtils.setVisible(v.findViewById(ViewIds.reservation_feature_dialin_options), dialInOptions.isAudioEnabled());
 
 	}
 

@@ -50,7 +50,7 @@ public class InstantInvitePresenter implements View.OnClickListener, DateTimeLis
 		view.findViewById(ViewIds.instant_invite_messenger).setOnClickListener(this);
 
 		// the calendar button is only offered where the device supports it
-		if (DeviceCapabilities.supportsCalendar()) {
+		if (DeviceCapabilities.isCalendarSupported()) {
 			view.findViewById(ViewIds.instant_invite_calendar).setOnClickListener(this);
 		} else {
 			view.findViewById(ViewIds.instant_invite_calendar).setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class InstantInvitePresenter implements View.OnClickListener, DateTimeLis
 
 	/**
 	 * CalendarContract needs API 14. The click that reaches this method is wired only when
-	 * DeviceCapabilities.supportsCalendar() is true; otherwise the button is hidden.
+	 * DeviceCapabilities.isCalendarSupported() is true; otherwise the button is hidden.
 	 */
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private void addCalendarEvent() {

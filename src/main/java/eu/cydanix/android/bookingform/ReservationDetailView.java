@@ -102,7 +102,7 @@ public class ReservationDetailView implements View.OnClickListener, Binder2<Rese
 	@Override
 	public void bind(ReservationData reservation) {
 		// Permissions are rebuilt from the appliance's current profile on every bind.
-		DialInOptions dialInOptions = new ConferencePermissions(Appliance.getInstance().getReservationProfile());
+		DialInOptions dialInOptions = new ConferencePermissions(Appliance.getDataStore().getReservationProfile());
 
 		this.reservation = reservation;
 		ReservationBasics basics = reservation.getBasics();
@@ -112,7 +112,7 @@ public class ReservationDetailView implements View.OnClickListener, Binder2<Rese
 		// A fresh adapter is made per bind and handed to the fragment, so the list always shows
 		// this reservation's contacts.
 		contactsAdapter = new ParticipantAdapter(overview.getActivity(), contacts);
-		overview.setContactsAdapter(contactsAdapter);
+		overview.setListAdapter(contactsAdapter);
 		contactsAdapter.notifyDataSetChanged();
 
 		String topic = basics.getTopic();
@@ -154,7 +154,7 @@ public class ReservationDetailView implements View.OnClickListener, Binder2<Rese
 
 		// Without a portal URL the link is hidden. onClick looks the URL up again instead of
 		// reusing this one.
-		String portalUrl = Appliance.getInstance().getParticipantPortalUrl(reservation.getReservationId());
+		String portalUrl = Appliance.getDataStore().getParticipantPortalUrl(reservation.getReservationId());
 		ViewUtils.setVisible(loginPortalLink, !Strings.isNullOrEmpty(portalUrl));
 
 		languageLabel.setText(languageNames.getLanguageName(language));
@@ -175,7 +175,7 @@ public class ReservationDetailView implements View.OnClickListener, Binder2<Rese
 	public void onClick(View v) {
 		if (v.getId() == ViewIds.reservation_detail_login_portal) {
 			Activity activity = overview.getActivity();
-			String portalUrl = Appliance.getInstance().getParticipantPortalUrl(reservation.getReservationId());
+			String portalUrl = Appliance.getDataStore().getParticipantPortalUrl(reservation.getReservationId());
 			// The explicit intent opens the portal inside the app's ParticipantPortalWrapper, not
 			// an external browser.
 			Intent launchBrowser = new Intent(activity.getApplicationContext(),

@@ -21,14 +21,14 @@ public final class DefaultConfiguration extends AbstractConfiguration
     public String getConfigId()
     {
         String configId = configuration.getConfigId();
-        // "ProdCydanix" is a key in both standard maps, so an unset id always resolves.
-        return Strings.isNullOrEmpty(configId) ? "ProdCydanix" : configId;
+        // "Prod" is a key in both standard maps, so an unset id always resolves.
+        return Strings.isNullOrEmpty(configId) ? "Prod" : configId;
     }
 
     @Override
     public Endpoint getEndpoint()
     {
-        // A stored id absent from the map, e.g. "TestCydanix" in PRODUCTION, yields null.
+        // A stored id absent from the map, e.g. "Test" in PRODUCTION, yields null.
         return endpoints.get(getConfigId());
     }
 

@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Builds maps from config id, the value stored under "server.config.id", to endpoint. Each map
- * contains the fallback id its configuration class uses ("ProdCydanix", "Prod2Telekom",
- * "IntegrationSwisscom" or "WirksystemSwisscom"), so an unset id always finds an endpoint.
+ * contains the fallback id its configuration class uses ("Prod", "Prod2",
+ * "Integration" or "Wirksystem"), so an unset id always finds an endpoint.
  */
 public final class EndpointFactory
 {
@@ -28,7 +28,7 @@ public final class EndpointFactory
     {
         // HashMap iteration order is not the order of the put calls.
         Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-        endpoints.put("ProdCydanix", new StandardProductionEndpoint(0));
+        endpoints.put("Prod", new StandardProductionEndpoint(0));
         return endpoints;
     }
 
@@ -121,44 +121,44 @@ public final class EndpointFactory
         Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
         // The same endpoint class gets a different constructor argument per map:
         // StandardProductionEndpoint gets 3 here and 0 in the production map.
-        endpoints.put("NightlyCydanix", new StandardNightlyEndpoint(0));
-        endpoints.put("TestCydanix", new StandardTestEndpoint(1));
-        endpoints.put("DemoCydanix", new StandardDemoEndpoint(2));
-        endpoints.put("ProdCydanix", new StandardProductionEndpoint(3));
+        endpoints.put("Nightly", new StandardNightlyEndpoint(0));
+        endpoints.put("Test", new StandardTestEndpoint(1));
+        endpoints.put("Demo", new StandardDemoEndpoint(2));
+        endpoints.put("Prod", new StandardProductionEndpoint(3));
         return endpoints;
     }
 
     private static Map<String, Endpoint> productionPartnerEndpoints()
     {
         Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-        endpoints.put("Prod2Telekom", new PartnerProductionEndpoint(0));
+        endpoints.put("Prod2", new PartnerProductionEndpoint(0));
         return endpoints;
     }
 
     private static Map<String, Endpoint> developmentPartnerEndpoints()
     {
         Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-        endpoints.put("Test2Telekom", new PartnerTestEndpoint(0));
-        endpoints.put("Demo2Telekom", new PartnerDemoEndpoint(1));
-        endpoints.put("Prod2Telekom", new PartnerProductionEndpoint(2));
+        endpoints.put("Test2", new PartnerTestEndpoint(0));
+        endpoints.put("Demo2", new PartnerDemoEndpoint(1));
+        endpoints.put("Prod2", new PartnerProductionEndpoint(2));
         return endpoints;
     }
 
     private static Map<String, Endpoint> productionStagedEndpoints()
     {
         Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-        endpoints.put("WirksystemSwisscom", new StagedLiveEndpoint(0));
+        endpoints.put("Wirksystem", new StagedLiveEndpoint(0));
         return endpoints;
     }
 
     private static Map<String, Endpoint> developmentStagedEndpoints()
     {
         Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-        endpoints.put("DemoSwisscom", new StagedDemoEndpoint(0));
-        // "IntegrationSwisscom" must stay here because StagedConfiguration falls back to it in
+        endpoints.put("Demo", new StagedDemoEndpoint(0));
+        // "Integration" must stay here because StagedConfiguration falls back to it in
         // DEVELOPMENT.
-        endpoints.put("IntegrationSwisscom", new StagedIntegrationEndpoint(1));
-        endpoints.put("WirksystemSwisscom", new StagedLiveEndpoint(2));
+        endpoints.put("Integration", new StagedIntegrationEndpoint(1));
+        endpoints.put("Wirksystem", new StagedLiveEndpoint(2));
         return endpoints;
     }
 }

@@ -20,14 +20,14 @@ public final class PartnerConfiguration extends AbstractConfiguration
     public String getConfigId()
     {
         String configId = configuration.getConfigId();
-        // An unset or empty id falls back to "Prod2Telekom", which is a key in both partner maps.
-        return Strings.isNullOrEmpty(configId) ? "Prod2Telekom" : configId;
+        // An unset or empty id falls back to "Prod2", which is a key in both partner maps.
+        return Strings.isNullOrEmpty(configId) ? "Prod2" : configId;
     }
 
     @Override
     public Endpoint getEndpoint()
     {
-        // A stored id missing from the current map, such as "Test2Telekom" in PRODUCTION, yields
+        // A stored id missing from the current map, such as "Test2" in PRODUCTION, yields
         // null.
         return endpoints.get(getConfigId());
     }

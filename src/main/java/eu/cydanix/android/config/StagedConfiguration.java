@@ -30,7 +30,7 @@ public final class StagedConfiguration extends AbstractConfiguration
         if (Strings.isNullOrEmpty(configId))
         {
             // The fallback endpoint depends on the release mode
-            configId = releaseMode.equals(ReleaseMode.DEVELOPMENT) ? "IntegrationSwisscom" : "WirksystemSwisscom";
+            configId = releaseMode.equals(ReleaseMode.DEVELOPMENT) ? "Integration" : "Wirksystem";
         }
         return configId;
     }
@@ -38,8 +38,8 @@ public final class StagedConfiguration extends AbstractConfiguration
     @Override
     public Endpoint getEndpoint()
     {
-        // Returns null when the id has no entry, e.g. a stored "DemoSwisscom" in PRODUCTION, whose
-        // map holds only "WirksystemSwisscom".
+        // Returns null when the id has no entry, e.g. a stored "Demo" in PRODUCTION, whose
+        // map holds only "Wirksystem".
         return endpoints.get(getConfigId());
     }
 

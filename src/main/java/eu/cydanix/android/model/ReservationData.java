@@ -155,7 +155,7 @@ public class ReservationData implements Parcelable {
         final List<DialupPhoneNumberType> ptypes = Arrays.asList(dis.getDialupPhoneNumberTypes());
         dialin.setCallerPaid(ptypes.contains(DialupPhoneNumberType.NATIONAL_CALLER_PAID));
         dialin.setInternationalCallerPaid(ptypes.contains(DialupPhoneNumberType.INTERNATIONAL_CALLER_PAID));
-        dialin.setFreecall(ptypes.contains(DialupPhoneNumberType.INTERNATIONAL_FREECALL));
+        dialin.setFreecall(ptypes.contains(DialupPhoneNumberType.NATIONAL_FREECALL));
         dialin.setInternationalFreecall(ptypes.contains(DialupPhoneNumberType.INTERNATIONAL_FREECALL));
         dialin.setSharedCost(ptypes.contains(DialupPhoneNumberType.SHARED_COST));
         dialin.setVoip(ptypes.contains(DialupPhoneNumberType.VOIP));

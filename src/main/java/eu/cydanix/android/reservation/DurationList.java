@@ -10,7 +10,7 @@ public class DurationList {
 	 * Read from the booking options once, when the list is created; entries must be numeric
 	 * strings.
 	 */
-	private List<String> durationValues = Appliance.getDataStore().getBookingOptions().getDuration().getValues();
+	private List<String> durationValues = Appliance.getDataStore().getReservationProfile().getDuration().getValues();
 	
 	public int indexOfDuration(int duration) {
 		final String[] durations = durationValues.toArray(new String[0]);

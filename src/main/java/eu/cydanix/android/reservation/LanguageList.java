@@ -14,7 +14,7 @@ public class LanguageList {
 	 * Codes are read once per instance, while names are looked up in the context's resources on
 	 * each call.
 	 */
-	private final List<String> languageCodes = Appliance.getDataStore().getBookingOptions().getLanguage().getValues();
+	private final List<String> languageCodes = Appliance.getDataStore().getReservationProfile().getLanguage().getValues();
 	
 	private Context context;
 		

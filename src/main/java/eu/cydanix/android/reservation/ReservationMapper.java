@@ -95,7 +95,7 @@ public final class ReservationMapper {
         // These permissions come from the current booking options and decide below whether the
         // form's security code and cost center are used.
         final DialInOptions permissions = new ConferencePermissions(Appliance
-                .getDataStore().getBookingOptions());
+                .getDataStore().getReservationProfile());
 
         final ReservationBasics basics = data.getBasics();
         final ReservationContacts contacts = data.getContacts();
@@ -147,7 +147,7 @@ public final class ReservationMapper {
         reservation.setLanguage(basics.getLanguage());
 
         // Security code
-        if (permissions.isSecurityCodeEnabled()) {
+        if (permissions.isDialInSecurityCodeVisible()) {
             // A blank code gives mode NONE and a null code; any other code gives STRICT. Without
             // the permission both fields are cleared to null.
             final boolean isEmpty = Strings.isNullOrEmpty(features.getSecurityCode());
@@ -162,12 +162,12 @@ public final class ReservationMapper {
         }
 
         // Cost center
-        if (permissions.isCostCenterEnabled()) {
+        if (permissions.isCostCenterEditable()) {
             reservation.setCostCenter(features.getCostCenter());
         } else {
             // Without the permission the booking options' default is used, so the form's cost
             // center is ignored.
-            reservation.setCostCenter(Appliance.getDataStore().getBookingOptions()
+            reservation.setCostCenter(Appliance.getDataStore().getReservationProfile()
                     .getCostCenter().getDefaultValue());
         }
 

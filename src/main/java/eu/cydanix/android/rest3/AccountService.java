@@ -2,6 +2,7 @@ package eu.cydanix.android.rest3;
 
 import eu.cydanix.android.model.account.XmlAccountData;
 import eu.cydanix.android.rest3.api.AccountRestService;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import retrofit.RestAdapter;
 
@@ -14,7 +15,7 @@ public class AccountService implements AccountRestService {
     }
 
     @Override
-    public XmlAccountData getAccount() {
+    public XmlAccountData getAccount() throws LbmRetrofitRestException {
         return service.getAccount();
     }
 

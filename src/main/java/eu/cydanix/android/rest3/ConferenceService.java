@@ -2,6 +2,7 @@ package eu.cydanix.android.rest3;
 
 import eu.cydanix.android.model.conference.XmlConference;
 import eu.cydanix.android.rest3.api.ConferenceRestService;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class ConferenceService implements ConferenceRestService {
     }
 
     @Override
-    public List<XmlConference> getConferences() {
+    public List<XmlConference> getConferences() throws LbmRetrofitRestException {
         return service.getConferences();
     }
 }

@@ -2,6 +2,7 @@ package eu.cydanix.android.rest3;
 
 import eu.cydanix.android.model.notification.XmlNotificationMessages;
 import eu.cydanix.android.rest3.api.NotificationRestService;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public class NotificationService implements NotificationRestService {
     }
 
     @Override
-    public XmlNotificationMessages getNotificationMessages(String id, Map<String, String> params) {
+    public XmlNotificationMessages getNotificationMessages(String id, Map<String, String> params) throws LbmRetrofitRestException {
         return service.getNotificationMessages(id, params);
     }
 

@@ -2,6 +2,7 @@ package eu.cydanix.android.rest3;
 
 import eu.cydanix.android.model.profile.XmlReservationProfile;
 import eu.cydanix.android.rest3.api.ReservationProfileRestService;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import retrofit.RestAdapter;
 
@@ -14,7 +15,7 @@ public class ReservationProfileService implements ReservationProfileRestService 
     }
 
     @Override
-    public XmlReservationProfile getReservationProfile() {
+    public XmlReservationProfile getReservationProfile() throws LbmRetrofitRestException {
         return service.getReservationProfile();
     }
 

@@ -3,6 +3,7 @@ package eu.cydanix.android.rest3;
 import eu.cydanix.android.model.booking.XmlDirectLoginLink;
 import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.rest3.api.ReservationRestService;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import java.util.List;
 
@@ -19,32 +20,32 @@ public class ReservationService implements ReservationRestService {
     }
 
     @Override
-    public XmlReservation deleteReservationById(@Path("id") String id) {
+    public XmlReservation deleteReservationById(@Path("id") String id) throws LbmRetrofitRestException {
         return service.deleteReservationById(id);
     }
 
     @Override
-    public XmlReservation editReservation(String id, XmlReservation reservation) {
+    public XmlReservation editReservation(String id, XmlReservation reservation) throws LbmRetrofitRestException {
         return service.editReservation(id, reservation);
     }
 
     @Override
-    public XmlDirectLoginLink getDirectLoginLink(@Path("id") String id) {
+    public XmlDirectLoginLink getDirectLoginLink(@Path("id") String id) throws LbmRetrofitRestException {
         return service.getDirectLoginLink(id);
     }
 
     @Override
-    public XmlReservation getReservationById(String id) {
+    public XmlReservation getReservationById(String id) throws LbmRetrofitRestException {
         return service.getReservationById(id);
     }
 
     @Override
-    public List<XmlReservation> getReservations(String scheduleTypes) {
+    public List<XmlReservation> getReservations(String scheduleTypes) throws LbmRetrofitRestException {
         return service.getReservations(scheduleTypes);
     }
 
     @Override
-    public Response saveReservation(XmlReservation reservation) {
+    public Response saveReservation(XmlReservation reservation) throws LbmRetrofitRestException {
         return service.saveReservation(reservation);
     }
 }

@@ -2,6 +2,7 @@ package eu.cydanix.android.rest3;
 
 import eu.cydanix.android.model.template.XmlReservationTemplate;
 import eu.cydanix.android.rest3.api.ReservationTemplateRestService;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import retrofit.RestAdapter;
 
@@ -14,7 +15,7 @@ public class ReservationTemplateService implements ReservationTemplateRestServic
     }
 
     @Override
-    public XmlReservationTemplate getReservationTemplate() {
+    public XmlReservationTemplate getReservationTemplate() throws LbmRetrofitRestException {
         return service.getReservationTemplate();
     }
 

@@ -44,7 +44,7 @@ import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.model.enums.RecordingMode;
 import eu.cydanix.android.model.enums.ScheduleType;
 import eu.cydanix.android.service.ReservationManager;
-import eu.cydanix.android.service.reservation.ReservationService2;
+import eu.cydanix.android.service.reservation.ReservationService;
 import eu.cydanix.android.service.reservation.RestServiceImpl;
 
 import java.util.ArrayList;
@@ -60,12 +60,12 @@ public class EditReservationActivity
         extends android.support.v7.app.ActionBarActivity
         implements
         android.support.v7.app.ActionBar.TabListener,
-        ReservationFormListener,
+        BasicsChangeListener,
         PickerHost,
         ListenerRegistry<ReservationData> {
 
     // reservation service
-    ReservationService2 reservationService;
+    ReservationService reservationService;
     private ServiceConnection serviceConnection;
 
     // calendar listeners
@@ -114,7 +114,7 @@ public class EditReservationActivity
     private boolean validateReservation(XmlReservation reservation) {
 
         // check conference permissions
-        Permissions permissions = new ConferencePermissions(Appliance.getDataStore().getProfile());
+        Permissions permissions = new ConferencePermissions(Appliance.getDataStore().getReservationProfile());
         if (permissions.isTopicMandatory() && Strings.isNullOrEmpty(reservation.getTopic())) {
             // display error message dialog
             (new MessageDialogFragment(StringIds.error_topic_mandatory_but_empty))
@@ -268,9 +268,9 @@ public class EditReservationActivity
                 }
             }
 
-            // show/hide dialout page
-            this.setDialOutPageVisible(this.reservationData
-                    .getBasics().isDialOut());
+            // show/hide dialout page; the fetch paths do this in their callbacks, once the data is there
+            if (this.reservationData != null)
+                this.onReservationLoaded();
 
             // set activity title
             this.setTitle(this.reservationId.isSet()
@@ -280,14 +280,22 @@ public class EditReservationActivity
     }
 
     /**
-     * Every registered listener is passed the current data through onAdded before the contact
+     * The pager starts with all three pages, so only a reservation without dial-out changes them.
+     */
+    void onReservationLoaded() {
+        if (!this.reservationData.getBasics().isDialOut())
+            this.setDialOutPageVisible(false);
+    }
+
+    /**
+     * Every registered listener is passed the current data through saveState before the contact
      * check and submission.
      */
     private void saveReservation() {
         Toast.makeText(this, "Saving reservation...", Toast.LENGTH_SHORT).show();
 
         for (Listener<ReservationData> callback : this.callbacks)
-            callback.onAdded(this.reservationData);
+            callback.saveState(this.reservationData);
 
         ReservationContacts contacts = this.reservationData.getContacts();
         Contact contact = contacts.getCurrent();
@@ -359,7 +367,7 @@ public class EditReservationActivity
     @Override
     public void addListener(Listener<ReservationData> callback) {
         this.callbacks.add(callback);
-        callback.onRemoved(this.reservationData);
+        callback.restoreState(this.reservationData);
     }
 
     @Override
@@ -368,7 +376,7 @@ public class EditReservationActivity
 
     @Override
     public void removeListener(Listener<ReservationData> callback) {
-        callback.onAdded(this.reservationData);
+        callback.saveState(this.reservationData);
         this.callbacks.remove(callback);
     }
 

@@ -8,7 +8,8 @@ import eu.cydanix.android.service.ReservationManager;
 
 /**
  * Runs after the reservations are fetched. It builds the form data from the stored reservation
- * with the given id and takes a fresh template as the base reservation. It only sets these fields.
+ * with the given id and takes a fresh template as the base reservation, then lets the activity
+ * show or hide the dial-out page for it.
  */
 class LoadReservationCallback extends CallbackAdapter<Void> {
 
@@ -26,5 +27,6 @@ class LoadReservationCallback extends CallbackAdapter<Void> {
         ReservationManager dataStore = Appliance.getDataStore();
         this.activity.reservation = dataStore.createReservation();
         this.activity.reservationData = new ReservationData(dataStore.getReservation(this.reservationId));
+        this.activity.onReservationLoaded();
     }
 }

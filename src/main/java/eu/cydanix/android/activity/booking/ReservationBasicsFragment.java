@@ -77,7 +77,7 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
         this.state = state;
         // Initialize basics
         basicsPresenter = new BookingBasicsForm(this, getView());
-        basicsPresenter.populate(state.getBasics());
+        basicsPresenter.bind(state.getBasics());
         // Date and time picks from the host go to this form instance. A later rebind redirects
         // them to the new one.
         dateAndTimeManager.setListener(basicsPresenter);

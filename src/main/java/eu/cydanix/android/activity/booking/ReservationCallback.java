@@ -20,5 +20,6 @@ class ReservationCallback extends CallbackAdapter<XmlReservation> {
     public void onSuccess(XmlReservation reservation) {
         this.activity.reservation = reservation;
         this.activity.reservationData = new ReservationData(this.activity.reservation);
+        this.activity.onReservationLoaded();
     }
 }

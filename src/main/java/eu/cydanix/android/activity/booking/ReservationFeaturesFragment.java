@@ -49,7 +49,7 @@ public class ReservationFeaturesFragment extends Fragment implements Listener {
         this.state = state;
         // Initialize presenter (must be done after view creation)
         featuresPresenter = new BookingFeaturesForm(getActivity(), getView());
-        featuresPresenter.populate(state.getFeatures());
+        featuresPresenter.bind(state.getFeatures());
         // Feature sections follow the basics. Dial out is enabled when basics dial out is set, and
         // dial in only when the reservation is not standalone.
         featuresPresenter.setDialOutEnabled(state.getBasics().isDialOut());

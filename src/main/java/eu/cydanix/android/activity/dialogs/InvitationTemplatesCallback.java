@@ -24,15 +24,15 @@ class InvitationTemplatesCallback extends CallbackAdapter<XmlNotificationMessage
      * Shows a toast, then adds the event to the calendar with the received templates.
      */
     @Override
-    public void onMessagesReceived(final XmlNotificationMessages notificationDetails)
+    public void onSuccess(final XmlNotificationMessages notificationDetails)
     {
         
-        Toast.makeText(controller.host.host,
+        Toast.makeText(controller.host.activity,
             "Message templates received.", Toast.LENGTH_SHORT).show();
         CalendarIntentHelper calendar = new CalendarIntentHelper();
-        // The context and mode come from controller.host.host and controller.host.mode; the event
-        // is identified by event.uri.
-        calendar.configure(controller.host.host, controller.host.mode)
+        // The context and mode come from controller.host.activity and
+        // controller.host.notificationMode; the event is identified by event.uri.
+        calendar.configure(controller.host.activity, controller.host.notificationMode)
             .addToCalendar(event.uri, controller.host.reservationId, notificationDetails);
     }
 }

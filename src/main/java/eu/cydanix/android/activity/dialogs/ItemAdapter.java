@@ -1,7 +1,7 @@
 package eu.cydanix.android.activity.dialogs;
 
 /**
- * Position-indexed access to items, plus refresh and append.
+ * Position-indexed access to items, plus refresh and selection.
  */
 public interface ItemAdapter<T>
 {
@@ -10,6 +10,6 @@ public interface ItemAdapter<T>
     
     void refresh();
     
-    void addItem(T uri);
+    void onSelect(T item);
     
 }

@@ -23,7 +23,7 @@ class MessageTemplateCallback extends CallbackAdapter<XmlNotificationMessages> {
      * an event under Events.CONTENT_URI for the fragment's reservation and mode.
      */
     @Override
-    public void onMessagesReceived(XmlNotificationMessages messages) {
+    public void onSuccess(XmlNotificationMessages messages) {
         Toast.makeText(parent.fragment.dialogManager, "Message templates received.", Toast.LENGTH_SHORT).show();
         final Uri uri = CalendarContract.Events.CONTENT_URI;
         CalendarIntentHelper builder = new CalendarIntentHelper();

@@ -56,7 +56,7 @@ class NotificationModeListener implements ItemAdapter {
                 // Templates are fetched as SHORT_EMAIL for the saved mode and original date.
                 // MessageTemplateCallback runs when they arrive.
                 final ViewCallback<XmlNotificationMessages> callback = new ViewCallback<XmlNotificationMessages>(overlay, listView, new MessageTemplateCallback(this));
-                ((ReservationCallback) fragment.dialogManager).getReservationService().requestNotificationMessages(this.fragment.reservationId.getLegacyId(), fragment.notificationMode, NotificationType.SHORT_EMAIL, fragment.originalDate, callback);
+                ((ReservationCallback) fragment.dialogManager).getReservationService().getNotificationTemplate(this.fragment.reservationId.getLegacyId(), fragment.notificationMode, NotificationType.SHORT_EMAIL, fragment.originalDate, callback);
                 break;
         }
     }

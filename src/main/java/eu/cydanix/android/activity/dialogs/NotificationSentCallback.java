@@ -17,7 +17,7 @@ class NotificationSentCallback extends CallbackAdapter<XmlNotificationMessages>
     }
     
     @Override
-    public void onMessagesReceived(XmlNotificationMessages messages)
+    public void onSuccess(XmlNotificationMessages messages)
     {
         
         // owner.owner is the dialog; its host activity serves as toast context and email sender.

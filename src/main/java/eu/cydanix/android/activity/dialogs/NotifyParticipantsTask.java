@@ -8,7 +8,7 @@ import eu.cydanix.android.c.callback.ViewCallback;
 import eu.cydanix.android.model.CalendarEvent;
 import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.model.enums.NotificationType;
-import eu.cydanix.android.util.CalendarQuery;
+import eu.cydanix.android.calendar.CalendarQuery;
 
 /**
  * Confirming adds the reservation to the device calendar and then sends the participant
@@ -37,7 +37,7 @@ class NotifyParticipantsTask extends NoOpAction {
         calendarQuery.insertEvent(reservation.getSchedule().getBeginDate(), reservation.getSchedule().getDuration().intValue(), event);
 
         ViewCallback callback = new ViewCallback<>(progress, container, new InvitationTemplatesCallback(this, event));
-        host.actions.getReservationService().sendNotification(host.reservationId.getLegacyId(),
+        host.actions.getReservationService().getNotificationTemplate(host.reservationId.getLegacyId(),
                 host.notificationMode, NotificationType.SHORT_EMAIL, host.originalDate, callback);
     }
 

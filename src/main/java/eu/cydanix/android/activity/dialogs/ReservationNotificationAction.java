@@ -40,7 +40,7 @@ class ReservationNotificationAction extends NoOpNegativeAction
                 contentContainer, cb);
             // The service is given the legacy id string, the mode, SHORT_EMAIL and the original
             // date.
-            owner.actions.getReservationService().fetchNotificationMessages(owner.reservationId.getLegacyId(),
+            owner.actions.getReservationService().getNotificationTemplate(owner.reservationId.getLegacyId(),
                 owner.mode, NotificationType.SHORT_EMAIL, owner.originalDate, viewCallback);
         }
     }

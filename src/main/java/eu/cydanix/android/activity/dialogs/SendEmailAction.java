@@ -32,7 +32,7 @@ class SendEmailAction extends NoOpAction {
         // send emails
         if (attendees.size() > 0) {
             // Without a template, the email opens with recipients only and no subject or body.
-            final XmlEmailTemplate template = Appliance.getDataStore().getMessageTemplates(fragment.reservationId).getParticipantTemplate();
+            final XmlEmailTemplate template = Appliance.getDataStore().getNotificationMessages(fragment.reservationId).getParticipantTemplate();
 
             final List<String> emails = new ArrayList<String>();
             for (final CalendarAttendee calAttendee : attendees) {

@@ -26,7 +26,7 @@ import eu.cydanix.android.config.ConfigurationProvider;
 import eu.cydanix.android.config.ConfigurationValidator;
 import eu.cydanix.android.crypto.CipherException;
 import eu.cydanix.android.service.login.LoginCallback;
-import eu.cydanix.android.service.reservation.ReservationService2;
+import eu.cydanix.android.service.reservation.ReservationService;
 import eu.cydanix.android.service.reservation.RestServiceImpl;
 import eu.cydanix.android.util.HashUtils;
 
@@ -39,7 +39,7 @@ import java.security.NoSuchAlgorithmException;
 public class LoginActivity extends ActionBarActivity {
 
 	private LoginViewHolder loginPresenter;
-	ReservationService2 reservationService = null;
+	ReservationService reservationService = null;
 	private ServiceConnection serviceConnection;
 
 	/**
@@ -49,7 +49,7 @@ public class LoginActivity extends ActionBarActivity {
 	private String preparePassword(String password) throws NoSuchAlgorithmException {
 
 		// get configured auth mode
-		AuthMode authMode = ConfigurationProvider.getInstance().getServerSettings().getAuthMode();
+		AuthMode authMode = ConfigurationProvider.getInstance().getEndpoint().getUrlResolver();
 
 		// pass token -> hash password
 		if (AuthMode.PASSTOKEN.equals(authMode)) {
@@ -139,7 +139,7 @@ public class LoginActivity extends ActionBarActivity {
 
 		// reservationService is set only once the binding from onStart has connected. It is null
 		// before that and after a disconnect.
-		this.reservationService.reset();
+		this.reservationService.resetDataProvider();
 
 		// clear cached data
 		Appliance.getDataStore().clearCache();

@@ -51,6 +51,7 @@ class CancelReservationCallback extends CallbackAdapter<XmlReservation> {
       // Participants are told of the cancellation only after the local state has been updated.
       new ReservationNotifier(activity).notifyParticipants(result.getId(), NotificationMode.Cancel);
       ViewUtils.show(contentView);
+      ViewUtils.hide(progressView);
    }
 
    @Override

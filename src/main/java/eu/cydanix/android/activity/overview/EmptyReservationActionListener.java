@@ -9,7 +9,7 @@ import eu.cydanix.android.model.ReservationId;
 final class EmptyReservationActionListener implements ReservationActionListener {
 
    @Override
-   public void edit2(ReservationId id) {
+   public void edit(ReservationId id) {
       /* nothing to do */
    }
 

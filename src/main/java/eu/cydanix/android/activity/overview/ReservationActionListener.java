@@ -12,7 +12,7 @@ public interface ReservationActionListener {
     * Edit the selected reservation.
     * @param id The selected {@link ReservationId}
     */
-   void edit2(ReservationId id);
+   void edit(ReservationId id);
 
    /**
     * Initiate an invitation from the input reservation

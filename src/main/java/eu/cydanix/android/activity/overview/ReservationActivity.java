@@ -23,7 +23,6 @@ import eu.cydanix.android.c.callback.ViewCallback;
 import eu.cydanix.android.model.ReservationId;
 import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.model.enums.NotificationMode;
-import eu.cydanix.android.service.ReservationServiceHost;
 import eu.cydanix.android.service.reservation.RestServiceImpl;
 import eu.cydanix.android.service.reservation.ReservationService;
 
@@ -32,7 +31,8 @@ import eu.cydanix.android.service.reservation.ReservationService;
  * finishes without a layout of its own.
  */
 public class ReservationActivity extends android.support.v7.app.ActionBarActivity
-    implements OnPageChangeListener, ReservationActionListener, ReservationServiceHost
+    implements OnPageChangeListener, ReservationActionListener,
+    eu.cydanix.android.service.ReservationCallback
 {
   ReservationPagerAdapter pagerAdapter;
   ReservationService reservationService;

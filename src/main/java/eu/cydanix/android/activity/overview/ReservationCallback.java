@@ -25,7 +25,7 @@ class ReservationCallback extends CallbackAdapter<XmlReservation>
   public void onSuccess(final XmlReservation data)
   {
     // Removed from the data store first, since the pager's count and pages read that store.
-    Appliance.getDataStore().remove(data);
+    Appliance.getDataStore().removeReservation(data);
     activity.pagerAdapter.notifyDataSetChanged();
     activity.returnToListAfterDelete(reservationId);
   }

@@ -105,7 +105,7 @@ public class ReservationDetailFragment extends ListFragment {
       boolean handled = true;
       int id = item.getItemId();
       if (id == ViewIds.action_edit) {
-         listener.edit2(reservation.getId());
+         listener.edit(reservation.getId());
       } else if (id == ViewIds.action_invite) {
          listener.invite(reservation.getId());
       } else if (id == ViewIds.action_dialin) {

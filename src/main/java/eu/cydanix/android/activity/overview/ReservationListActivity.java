@@ -32,7 +32,7 @@ import eu.cydanix.android.c.callback.ViewCallback;
 import eu.cydanix.android.config.ConfigurationProvider;
 import eu.cydanix.android.model.ReservationId;
 import eu.cydanix.android.model.enums.NotificationMode;
-import eu.cydanix.android.service.ReservationServiceHost;
+import eu.cydanix.android.service.ReservationCallback;
 import eu.cydanix.android.service.reservation.RestServiceImpl;
 import eu.cydanix.android.service.reservation.ReservationService;
 
@@ -41,7 +41,7 @@ import eu.cydanix.android.service.reservation.ReservationService;
  * selection on to ReservationActivity.
  */
 public class ReservationListActivity extends android.support.v4.app.FragmentActivity
-    implements ReservationActionListener, CompletionListener, ReservationRemovedListener, ReservationServiceHost
+    implements ReservationActionListener, CompletionListener, ReservationRemovedListener, ReservationCallback
 {
   ReservationListFragment listFragment;
   ReservationService reservationService;
@@ -129,7 +129,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
     {
       final View progress = findViewById(ViewIds.reservation_view_progress_container);
       final View content = findViewById(ViewIds.reservation_detail_container);
-      final CancelReservationCallback callback = new CancelReservationCallback(this, progress, content);
+      final CancelReservationCallback callback = new CancelReservationCallback(this, content, progress);
 
       new ReservationDeleter(reservationService)
           .setFragmentManager(this)
@@ -155,7 +155,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
   public void onBackPressed()
   {
     // The exit dialog appears only when configuration enables it; otherwise back simply finishes.
-    if (ConfigurationProvider.getInstance().isExitConfirmationEnabled())
+    if (ConfigurationProvider.getInstance().isWarnOnExit())
     {
       final ExitAppDialogFragment exitAppDialogFragment = new ExitAppDialogFragment();
       final String tag = "exit_app_tag";
@@ -382,7 +382,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
     editor.commit();
   }
 
-  private void sendPendingNotification(final String notificationKey, final NotificationMode notificationMode)
+  void handleNotification(final String notificationKey, final NotificationMode notificationMode)
   {
     final Intent intent = getIntent();
     if (intent.hasExtra(notificationKey))

@@ -62,8 +62,8 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
     * Without a user profile the two preferences keep the enabled state set in the preferences XML.
     */
    private void updateConferenceEnabled() {
-      if (Appliance.getDataStore().getUserProfile() != null) {
-         final PermissionsService permissions = new ConferencePermissions(Appliance.getDataStore().getUserProfile());
+      if (Appliance.getDataStore().getReservationProfile() != null) {
+         final PermissionsService permissions = new ConferencePermissions(Appliance.getDataStore().getReservationProfile());
          findPreference("conference.default.recordingenabled").setEnabled(permissions.isRecordingModeVisible());
          findPreference("conference.default.costcenter").setEnabled(permissions.isCostCenterEditable());
       }
@@ -150,6 +150,8 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
          CalendarQuery calendarQuery = new CalendarQuery(getContentResolver());
          CharSequence[][] values = buildCalendarChoices(this, calendarQuery.getCalendars());
          if (values != null) {
+            ((ListPreference) preference).setEntries(values[0]);
+            ((ListPreference) preference).setEntryValues(values[1]);
             // Search array for correct label
             for (int i = 0; i < values[0].length; i++) {
                // The stored calendar id is compared as a string against the value array. If
@@ -309,10 +311,13 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
 
       // The preferences must be loaded before the populate calls, which look them up by key.
       addPreferencesFromResource(XmlIds.conferencing_preferences);
+      ((EditEncryptedTextPreference) findPreference("user.username")).setEncryptor(config.getCipher());
+      ((EditEncryptedTextPreference) findPreference("user.password")).setEncryptor(config.getCipher());
 
       populateServerConfig(config);
       updateConferenceEnabled();
       populateDialInNumber(config);
+      selectDefaultCalendar(config);
    }
 
    @Override

@@ -28,6 +28,13 @@ public class EditEncryptedTextPreference extends EditTextPreference {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * Set after the preference has loaded its stored value, so that value is not encrypted again.
+     */
+    public void setEncryptor(TextCipher encryptor) {
+        this.encryptor = encryptor;
+    }
+
     @Override
     public String getText() {
         String text;

@@ -11,7 +11,7 @@ import eu.cydanix.android.model.enums.NotificationMode;
 import eu.cydanix.android.model.enums.NotificationType;
 import eu.cydanix.android.model.enums.ScheduleType;
 import eu.cydanix.android.c.callback.Callback;
-import eu.cydanix.android.service.reservation.ReservationService2;
+import eu.cydanix.android.service.reservation.ReservationService;
 
 public class ReservationDeleter
 {
@@ -22,7 +22,7 @@ public class ReservationDeleter
 	 * remotely.
 	 */
 
-	private ReservationService2 reservationService;
+	private ReservationService reservationService;
 	/**
 	 * Package-visible so ReservationDeleteCallback can read these after the asynchronous template
 	 * fetch.
@@ -31,7 +31,7 @@ public class ReservationDeleter
 	private Callback<XmlReservation> callback;
 	ReservationId reservationId;
 
-	public ReservationDeleter(final ReservationService2 reservationService)
+	public ReservationDeleter(final ReservationService reservationService)
 	{
 		this.reservationService = reservationService;
 	}

@@ -13,7 +13,7 @@ import eu.cydanix.android.model.ReservationId;
 import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.model.enums.NotificationMode;
 import eu.cydanix.android.model.enums.ScheduleType;
-import eu.cydanix.android.util.CalendarQuery;
+import eu.cydanix.android.calendar.CalendarQuery;
 import eu.cydanix.android.util.DeviceCapabilities;
 
 import java.util.Date;

@@ -6,17 +6,17 @@ import eu.cydanix.android.activity.booking.EditReservationActivity;
 import eu.cydanix.android.model.ReservationId;
 import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.c.callback.Callback;
-import eu.cydanix.android.service.reservation.ReservationService2;
+import eu.cydanix.android.service.reservation.ReservationService;
 
 public class ReservationUpdater
 {
 
 	private Activity activity;
-	private final ReservationService2 service;
+	private final ReservationService service;
 	private Callback<ReservationId> callback;
 	private XmlReservation reservation;
 
-	public ReservationUpdater(final ReservationService2 service)
+	public ReservationUpdater(final ReservationService service)
 	{
 		this.service = service;
 	}

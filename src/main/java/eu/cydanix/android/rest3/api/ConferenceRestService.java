@@ -1,6 +1,7 @@
 package eu.cydanix.android.rest3.api;
 
 import eu.cydanix.android.model.conference.XmlConference;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import java.util.List;
 
@@ -9,6 +10,6 @@ import retrofit.http.GET;
 public interface ConferenceRestService {
 
     @GET("/conferences")
-    List<XmlConference> getConferences();
+    List<XmlConference> getConferences() throws LbmRetrofitRestException;
 
 }

@@ -1,6 +1,7 @@
 package eu.cydanix.android.rest3.api;
 
 import eu.cydanix.android.model.notification.XmlNotificationMessages;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import java.util.Map;
 
@@ -11,6 +12,6 @@ import retrofit.http.QueryMap;
 public interface NotificationRestService {
 
     @GET("/notifications/reservations/{id}")
-    XmlNotificationMessages getNotificationMessages(@Path("id") String id, @QueryMap Map<String, String> params);
+    XmlNotificationMessages getNotificationMessages(@Path("id") String id, @QueryMap Map<String, String> params) throws LbmRetrofitRestException;
 
 }

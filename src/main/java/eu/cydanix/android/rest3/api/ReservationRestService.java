@@ -2,6 +2,7 @@ package eu.cydanix.android.rest3.api;
 
 import eu.cydanix.android.model.booking.XmlDirectLoginLink;
 import eu.cydanix.android.model.booking.XmlReservation;
+import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 
 import java.util.List;
 
@@ -17,20 +18,20 @@ import retrofit.http.Query;
 public interface ReservationRestService {
 
     @DELETE("/reservations/{id}")
-    XmlReservation deleteReservationById(@Path("id") String id);
+    XmlReservation deleteReservationById(@Path("id") String id) throws LbmRetrofitRestException;
 
     @PUT("/reservations/{id}")
-    XmlReservation editReservation(@Path("id") String id, @Body XmlReservation reservation);
+    XmlReservation editReservation(@Path("id") String id, @Body XmlReservation reservation) throws LbmRetrofitRestException;
 
     @GET("/reservations/{id}/link/direct-login")
-    XmlDirectLoginLink getDirectLoginLink(@Path("id") String id);
+    XmlDirectLoginLink getDirectLoginLink(@Path("id") String id) throws LbmRetrofitRestException;
 
     @GET("/reservations/{id}")
-    XmlReservation getReservationById(@Path("id") String id);
+    XmlReservation getReservationById(@Path("id") String id) throws LbmRetrofitRestException;
 
     @GET("/reservations")
-    List<XmlReservation> getReservations(@Query("schedule-types") String scheduleTypes);
+    List<XmlReservation> getReservations(@Query("schedule-types") String scheduleTypes) throws LbmRetrofitRestException;
 
     @POST("/reservations")
-    Response saveReservation(@Body XmlReservation reservation);
+    Response saveReservation(@Body XmlReservation reservation) throws LbmRetrofitRestException;
 }

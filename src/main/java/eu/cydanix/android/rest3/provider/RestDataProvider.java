@@ -56,27 +56,27 @@ public class RestDataProvider {
         this.notificationService = new NotificationService(this.adapter);
     }
 
-    public XmlReservation deleteReservation(String id) {
+    public XmlReservation deleteReservation(String id) throws LbmRetrofitRestException {
         return this.reservationService.deleteReservationById(id);
     }
 
-    public XmlAccountData getAccount() {
+    public XmlAccountData getAccount() throws LbmRetrofitRestException {
         return this.accountService.getAccount();
     }
 
-    public List<XmlConference> getConferences() {
+    public List<XmlConference> getConferences() throws LbmRetrofitRestException {
         return this.conferenceService.getConferences();
     }
 
-    public XmlReservationProfile getDefaultProfile() {
+    public XmlReservationProfile getDefaultProfile() throws LbmRetrofitRestException {
         return this.profileService.getReservationProfile();
     }
 
-    public XmlReservationTemplate getDefaultReservation() {
+    public XmlReservationTemplate getDefaultReservation() throws LbmRetrofitRestException {
         return this.templateService.getReservationTemplate();
     }
 
-    public XmlDirectLoginLink getDirectLoginLink(String id) {
+    public XmlDirectLoginLink getDirectLoginLink(String id) throws LbmRetrofitRestException {
         return this.reservationService.getDirectLoginLink(id);
     }
 
@@ -84,7 +84,7 @@ public class RestDataProvider {
             NotificationMode operation,
             NotificationType type,
             Date originalDate,
-            String occurrenceId) {
+            String occurrenceId) throws LbmRetrofitRestException {
         final Map<String, String> parameter = new HashMap<String, String>();
 
         parameter.put("type", type.name().toUpperCase());
@@ -97,11 +97,11 @@ public class RestDataProvider {
         return this.notificationService.getNotificationMessages(occurrenceId, parameter);
     }
 
-    public XmlReservation getReservationById(String id) {
+    public XmlReservation getReservationById(String id) throws LbmRetrofitRestException {
         return this.reservationService.getReservationById(id);
     }
 
-    public List<XmlReservation> getReservations(String... scheduledTypes) {
+    public List<XmlReservation> getReservations(String... scheduledTypes) throws LbmRetrofitRestException {
         List<XmlReservation> result = this.reservationService.getReservations(scheduledTypes[0]);
         List<XmlReservation> detailedResult = new ArrayList<XmlReservation>();
 

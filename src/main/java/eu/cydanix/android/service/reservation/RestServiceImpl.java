@@ -22,7 +22,7 @@ import java.util.Date;
  * Bound service whose every call starts a new AsyncTask and returns at once. Results arrive
  * through the given callback on the main thread.
  */
-public final class RestServiceImpl extends Service implements ReservationService2 {
+public final class RestServiceImpl extends Service implements ReservationService {
 
     private final ServiceBinder binder;
 

@@ -12,7 +12,7 @@ public class ServiceBinder extends Binder {
   /**
    * Returns the service object itself, so it is usable only by clients in the same process.
    */
-  public ReservationService2 getService() {
+  public ReservationService getService() {
       return service;
   }
 }

@@ -1,5 +1,7 @@
 package com.google.common.util.concurrent.futures;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 import javax.annotation.Nullable;
 
 /**

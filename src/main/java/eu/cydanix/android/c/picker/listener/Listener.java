@@ -1,15 +1,16 @@
 package eu.cydanix.android.c.picker.listener;
 
 /**
- * Notified when an item of type T is added or removed.
+ * A form part registered with a ListenerRegistry: it writes its input into the shared state and
+ * binds the shared state into its views.
  */
 public interface Listener<T>
 {
 
-	// add
-	void onAdded(T added);
+	// write the form into the state
+	void saveState(T state);
 
-	// remove
-	void onRemoved(T removed);
+	// bind the state into the form
+	void restoreState(T state);
 
 }

@@ -1,0 +1,173 @@
+package eu.cydanix.android.activity.overview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import eu.cydanix.android.ViewIds;
+import eu.cydanix.android.activity.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReservationListActivityTest {
+
+    private static ListView rows(ReservationListActivity list) {
+        ListView rows = list.listFragment.getListView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 1600);
+        return rows;
+    }
+
+    private static String topicAt(ListView rows, int position) {
+        return ((TextView) rows.getChildAt(position).findViewById(ViewIds.firstLineHead)).getText().toString();
+    }
+
+    private static boolean shown(ReservationListActivity list, int id) {
+        View view = list.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void startShowsTheUsersReservationsAndRefreshFetchesAgain() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        Session.book(Session.onetime("Weekly sync", 60));
+        Session.book(Session.onetime("Budget", 120));
+        ReservationListActivity list = Session.startList();
+        ListView rows = rows(list);
+        assertEquals(2, rows.getCount());
+        assertEquals("Weekly sync", topicAt(rows, 0));
+
+        Session.book(Session.onetime("Retro", 180));
+        shadowOf(list).clickMenuItem(ViewIds.action_refresh);
+        Session.awaitProgress(list, ViewIds.reservations_progress_container);
+        assertEquals(3, rows(list).getCount());
+        assertEquals("Retro", topicAt(rows(list), 2));
+    }
+
+    @Test
+    public void emptyStateWithoutDataShowsTheServersMessage() throws Exception {
+        Session.loggedIn("wrong");
+        ReservationListActivity list = Session.startList();
+        assertTrue(shown(list, ViewIds.no_data));
+        assertFalse(shown(list, ViewIds.reservations_empty_list));
+        DialogFragment message = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("error_message_tag");
+        assertNotNull(message);
+        assertEquals("Login failed: wrong username or password.",
+                shadowOf((AlertDialog) message.getDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void emptyStateWithoutReservations() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        ReservationListActivity list = Session.startList();
+        assertFalse(shown(list, ViewIds.no_data));
+        assertTrue(shown(list, ViewIds.reservations_empty_list));
+    }
+
+    @Test
+    @Config(qualifiers = "large-land")
+    public void twoPaneShowsNothingSelectedThenTheDetailBesideTheList() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        Session.book(Session.onetime("Weekly sync", 60));
+        Session.book(Session.onetime("Budget", 120));
+        ReservationListActivity list = Session.startList();
+        assertTrue(shown(list, ViewIds.no_reservation_selected));
+        assertFalse(shown(list, ViewIds.no_data) || shown(list, ViewIds.reservations_empty_list));
+
+        ListView rows = rows(list);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.getSupportFragmentManager().findFragmentById(ViewIds.reservation_detail_container));
+        assertFalse(shown(list, ViewIds.no_reservation_selected));
+        assertEquals("Budget",
+                ((TextView) list.findViewById(ViewIds.reservation_detail_topic)).getText().toString());
+        assertEquals(1, rows.getCheckedItemPosition());
+    }
+
+    @Test
+    public void smallScreenOpensThePagerAtTheSelectedReservation() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        Session.book(Session.onetime("Weekly sync", 60));
+        String budget = Session.book(Session.onetime("Budget", 120));
+        ReservationListActivity list = Session.startList();
+        ListView rows = rows(list);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReservationActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(budget, detail.getStringExtra("reservation_id"));
+        ReservationActivity pager = Robolectric.buildActivity(ReservationActivity.class, detail).setup().get();
+        ViewPager viewPager = (ViewPager) pager.findViewById(ViewIds.reservation_detail_container);
+        assertEquals(2, viewPager.getAdapter().getCount());
+        assertEquals(1, viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void pendingNotificationExtraStartsTheNotificationOnce() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        String id = Session.book(Session.onetime("Weekly sync", 60));
+        Session.startList();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationListActivity.class);
+        intent.putExtra("INVITE_RESERVATION_ID", id);
+        ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.getIntent().hasExtra("INVITE_RESERVATION_ID"));
+        assertTrue(list.getSupportFragmentManager().findFragmentByTag("notify_participants_tag") != null
+                || list.getSupportFragmentManager().findFragmentByTag("notify_mail_tag") != null);
+    }
+    private static void confirm(ReservationListActivity list, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag(tag);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void logoutEmptiesThePasswordAndGoesBackToTheStart() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        ReservationListActivity list = Session.startList();
+        shadowOf(list).clickMenuItem(ViewIds.action_logout);
+        confirm(list, "tag");
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(list).getString("user.password", null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void backAsksBeforeExitingUnlessTheSettingsSayNo() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        ReservationListActivity list = Session.startList();
+        list.onBackPressed();
+        assertFalse(list.isFinishing());
+        confirm(list, "exit_app_tag");
+        assertTrue(list.isFinishing());
+
+        PreferenceManager.getDefaultSharedPreferences(list).edit()
+                .putBoolean("conference.default.warnOnExitenabled", false).commit();
+        list = Session.startList();
+        list.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.getSupportFragmentManager().findFragmentByTag("exit_app_tag"));
+        assertTrue(list.isFinishing());
+    }
+}
