@@ -5,8 +5,4 @@
 package android.net.sip;
 
 public class SipException extends Exception {
-
-  public SipException(String message) {
-    super(message);
-  }
 }

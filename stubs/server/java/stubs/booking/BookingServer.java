@@ -75,7 +75,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -121,7 +120,6 @@ public final class BookingServer {
     private final AtomicLong participantSequence = new AtomicLong(0);
     private final SecureRandom random = new SecureRandom();
     private final HttpsServer server;
-    private final ExecutorService executor;
 
     /** The Gson the client must match: dashed names, DATE_FORMAT. */
     public static Gson gson() {
@@ -187,7 +185,7 @@ public final class BookingServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
-        executor = Executors.newCachedThreadPool(task -> {
+        ExecutorService executor = Executors.newCachedThreadPool(task -> {
             Thread t = new Thread(task, "booking-stand-in");
             t.setDaemon(true);
             return t;
@@ -213,29 +211,11 @@ public final class BookingServer {
         return server.getAddress().getPort();
     }
 
-    public Set<String> usernames() {
-        return users.keySet();
-    }
-
-    public String password(String username) {
-        return users.get(username);
-    }
-
     /** Forgets every reservation. */
     public synchronized void reset() {
         reservations.clear();
         sequence.set(1000);
         participantSequence.set(0);
-    }
-
-    public void stop() {
-        synchronized (BookingServer.class) {
-            server.stop(0);
-            executor.shutdownNow();
-            if (running == this) {
-                running = null;
-            }
-        }
     }
 
     /** The token the client sends under PASSTOKEN: lower(hex(H(hex(H(password))))). */
@@ -379,11 +359,7 @@ public final class BookingServer {
         String given = colon < 0 ? "" : credentials.substring(colon + 1);
         String password = users.get(user);
         boolean token = "3".equals(String.valueOf(ex.getRequestHeaders().getFirst(AUTH_TYPE_HEADER)).trim());
-        boolean ok = password != null && (token
-                // LoginActivity lower-cases only the outer hash, so the inner hex may be either case.
-                ? given.equals(passToken(password)) || given.equals(hex(hex(password.getBytes(StandardCharsets.UTF_8))
-                        .toUpperCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8)))
-                : given.equals(password));
+        boolean ok = password != null && given.equals(token ? passToken(password) : password);
         if (!ok) {
             throw new Failure(401, "Login failed: wrong username or password.");
         }

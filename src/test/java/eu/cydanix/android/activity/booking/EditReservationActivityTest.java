@@ -170,6 +170,9 @@ public class EditReservationActivityTest {
         String id = back.getStringExtra("INVITE_RESERVATION_ID");
         XmlReservation stored = server(id);
         assertEquals("Budget review", stored.getTopic());
+        // the configured defaults (duration 15, cost center), not the template's
+        assertEquals(Integer.valueOf(15), stored.getSchedule().getDuration());
+        assertEquals(ConfigurationProvider.getInstance().getDefaultCostCenter(), stored.getCostCenter());
         assertEquals(when.getTimeInMillis() / 60000, stored.getSchedule().getBeginDate().getTime() / 60000);
         assertEquals(2, stored.getParticipants().size());
         XmlParticipant anna = stored.getParticipants().get(0);
@@ -182,6 +185,19 @@ public class EditReservationActivityTest {
         assertEquals(1, ((ReservationListFragment) list.getSupportFragmentManager().findFragmentById(ViewIds.reservation_list))
                 .getListAdapter().getCount());
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag("notify_participants_tag"));
+    }
+
+    @Test
+    public void createWithoutLoadedDataShowsTheNoTemplateMessage() throws Exception {
+        Session.loggedIn("wrong");
+        ReservationListActivity list = Session.startList();
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("error_message_tag")).dismiss();
+        idle();
+        shadowOf(list).clickMenuItem(ViewIds.action_create);
+        idle();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        DialogFragment message = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("error_message_tag");
+        assertEquals(list.getString(StringIds.error_no_template), shadowOf((AlertDialog) message.getDialog()).getMessage().toString());
     }
 
     @Test

@@ -169,6 +169,7 @@ public class NotifyParticipantsTest {
         assertEquals(begin(id) + 60 * 60000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         assertTrue(calendar.getStringExtra(Events.DESCRIPTION).startsWith(
                 "You are invited to the telephone conference \"Weekly sync\"."));
+        assertTrue(calendar.getStringExtra(Events.DESCRIPTION).contains("\nParticipant access code: "));
     }
 
     @Test
@@ -215,7 +216,7 @@ public class NotifyParticipantsTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[] {"dave@example.org", "erin@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Cancelled: Budget", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("has been cancelled."));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("has been cancelled.\nParticipant access code "));
     }
 
     @Test
@@ -261,6 +262,7 @@ public class NotifyParticipantsTest {
             assertEquals("message/rfc822", mail.getType());
             assertArrayEquals(new String[] {"carol@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
             assertEquals(subjects[mode.ordinal()], mail.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Participant access code"));
             assertEquals(mode == NotificationMode.Modify, mail.getStringExtra(Intent.EXTRA_TEXT).contains("planned for "
                     + when(original)));
         }

@@ -122,6 +122,8 @@ public class ReservationDetailFragmentTest {
         Intent portal = shadowOf(pager).getNextStartedActivity();
         assertEquals(ParticipantPortalWrapper.class.getName(), portal.getComponent().getClassName());
         assertEquals(Appliance.getDataStore().getParticipantPortalUrl(new ReservationId(id)), portal.getDataString());
+        ParticipantPortalWrapper wrapper = Robolectric.buildActivity(ParticipantPortalWrapper.class, portal).setup().get();
+        assertEquals(portal.getDataString(), shadowOf((android.webkit.WebView) wrapper.findViewById(ViewIds.webView)).getLastLoadedUrl());
 
         ((android.support.v4.view.ViewPager) pager.findViewById(ViewIds.reservation_detail_container)).setCurrentItem(1);
         ReservationDetailFragment later = shownDetail(pager);

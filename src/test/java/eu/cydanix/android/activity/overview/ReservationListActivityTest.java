@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.cydanix.android.ViewIds;
+import eu.cydanix.android.activity.booking.EditReservationActivity;
 import eu.cydanix.android.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -86,10 +87,10 @@ public class ReservationListActivityTest {
 
     @Test
     @Config(qualifiers = "large-land")
-    public void twoPaneShowsNothingSelectedThenTheDetailBesideTheList() throws Exception {
+    public void twoPaneShowsNothingSelectedThenTheDetailBesideTheListAndEditsFromIt() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         Session.book(Session.onetime("Weekly sync", 60));
-        Session.book(Session.onetime("Budget", 120));
+        String budget = Session.book(Session.onetime("Budget", 120));
         ReservationListActivity list = Session.startList();
         assertTrue(shown(list, ViewIds.no_reservation_selected));
         assertFalse(shown(list, ViewIds.no_data) || shown(list, ViewIds.reservations_empty_list));
@@ -102,6 +103,11 @@ public class ReservationListActivityTest {
         assertEquals("Budget",
                 ((TextView) list.findViewById(ViewIds.reservation_detail_topic)).getText().toString());
         assertEquals(1, rows.getCheckedItemPosition());
+
+        shadowOf(list).clickMenuItem(ViewIds.action_edit);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(EditReservationActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(budget, edit.getStringExtra("reservation-id"));
     }
 
     @Test
@@ -135,6 +141,7 @@ public class ReservationListActivityTest {
         assertTrue(list.getSupportFragmentManager().findFragmentByTag("notify_participants_tag") != null
                 || list.getSupportFragmentManager().findFragmentByTag("notify_mail_tag") != null);
     }
+
     private static void confirm(ReservationListActivity list, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag(tag);

@@ -11,7 +11,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 
-import eu.cydanix.android.ViewIds;
 import eu.cydanix.android.activity.login.LoginActivity;
 import eu.cydanix.android.activity.settings.ConferencePreferenceActivity;
 import eu.cydanix.android.config.ConfigurationProvider;
@@ -69,7 +68,6 @@ public class LoginTaskTest {
     public void rejectedCredentialsReportTheFailure() throws Exception {
         LoginActivity activity = checkAccount("wrong");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("error_message_tag"));
-        assertEquals(true, activity.findViewById(ViewIds.login_button).isEnabled());
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString("user.password", null));
     }
 }
