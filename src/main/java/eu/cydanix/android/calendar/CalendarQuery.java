@@ -89,8 +89,6 @@ public class CalendarQuery {
         values.put(Events.DTSTART, begin.getTime());
         values.put(Events.DTEND, begin.getTime() + durationMinutes * 60000L);
         resolver.update(event.uri, values, null, null);
-        event.start = begin.getTime();
-        event.end = begin.getTime() + durationMinutes * 60000L;
     }
 
     public List<CalendarEntry> getCalendars() {

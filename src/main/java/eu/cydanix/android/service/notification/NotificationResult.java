@@ -7,25 +7,19 @@ import eu.cydanix.android.rest3.exceptions.LbmRetrofitRestException;
 import eu.cydanix.android.service.ServiceError;
 
 /**
- * Result of a notification template request: the messages or the failure, with the mode and type
- * asked for.
+ * Result of a notification template request: the messages or the failure. The mode and type asked
+ * for are not kept; nothing reads them.
  */
 public class NotificationResult extends ServiceError {
 
-    private final NotificationMode mode;
-    private final NotificationType type;
     private XmlNotificationMessages notificationMessages;
 
     public NotificationResult(NotificationMode mode, NotificationType type, XmlNotificationMessages notificationMessages) {
-        this.mode = mode;
-        this.type = type;
         this.notificationMessages = notificationMessages;
     }
 
     public NotificationResult(NotificationMode mode, NotificationType type, LbmRetrofitRestException exception) {
         super(exception);
-        this.mode = mode;
-        this.type = type;
     }
 
     public XmlNotificationMessages getNotificationMessages() {
