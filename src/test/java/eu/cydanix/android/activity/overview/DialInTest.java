@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.ListView;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.ViewIds;
@@ -15,7 +14,6 @@ import eu.cydanix.android.model.booking.XmlReservation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,16 +31,6 @@ public class DialInTest {
     private static void setDialInNumber(String number) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("server.dialin.number", number).commit();
-    }
-
-    /** Opens row i of the list in the detail pager. */
-    private static ReservationActivity openPager(int row) throws Exception {
-        ReservationListActivity list = Session.startList();
-        ListView rows = list.listFragment.getListView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 800, 1600);
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        return Robolectric.buildActivity(ReservationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     /** The dial string of the call the detail's dial-in item starts, or null when none starts. */
@@ -65,7 +53,7 @@ public class DialInTest {
     public void dialInCallsTheNumberWithModeratorAndSecurityCode() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(meeting("Hotline", "4711"));
-        ReservationActivity pager = openPager(0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         setDialInNumber("+49301234567");
         assertEquals("+49301234567,," + stored(id).getModeratorAccessCode() + "#,,4711#", dialIn(pager));
     }
@@ -74,7 +62,7 @@ public class DialInTest {
     public void withoutSecurityCodeOnlyTheModeratorCodeAndNothingWithoutNumberOrCode() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(meeting("Hotline", ""));
-        ReservationActivity pager = openPager(0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         setDialInNumber("+49301234567");
         assertEquals("+49301234567,," + stored(id).getModeratorAccessCode() + "#", dialIn(pager));
 

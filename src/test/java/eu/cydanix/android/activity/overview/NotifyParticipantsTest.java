@@ -22,7 +22,6 @@ import android.provider.CalendarContract.Events;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.ViewIds;
@@ -59,15 +58,6 @@ public class NotifyParticipantsTest {
         return "{\"topic\": \"" + topic + "\", \"schedule\": {\"type\": \"ONETIME\", \"duration\": 60, \"begin-date\": \""
                 + Session.inMinutes(minutesFromNow) + "\"}, \"participants\": [{\"name\": \"Carol\", \"role\": \"MODERATOR\","
                 + " \"notifications\": {\"email-address\": \"carol@example.org\"}}]}";
-    }
-
-    /** Selects row i of the list; the small screen opens the pager that the list starts. */
-    private static ReservationActivity openPager(ReservationListActivity list, int row) {
-        ListView rows = list.listFragment.getListView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 800, 1600);
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        return Robolectric.buildActivity(ReservationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     private static long begin(String id) {
@@ -157,7 +147,7 @@ public class NotifyParticipantsTest {
     public void inviteFromTheDetailOpensTheCalendarWithTheInvitation() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(meeting("Weekly sync", 60));
-        ReservationActivity pager = openPager(Session.startList(), 0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
 
         shadowOf(pager).clickMenuItem(ViewIds.action_invite);
         shadowOf(dialog(pager, "notify_participants_tag")).clickOnItem(0);
@@ -199,7 +189,7 @@ public class NotifyParticipantsTest {
     public void cancelAfterADeleteRemovesTheDeviceEventAndMailsItsAttendees() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(meeting("Budget", 60));
-        ReservationActivity pager = openPager(Session.startList(), 0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         long event = addEvent("Budget", begin(id), "dave@example.org", "erin@example.org");
 
         shadowOf(pager).clickMenuItem(ViewIds.action_remove);
@@ -223,7 +213,7 @@ public class NotifyParticipantsTest {
     public void theDialogDependsOnModeCalendarSupportAndTheDeviceEvent() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(meeting("Weekly sync", 60));
-        ReservationActivity pager = openPager(Session.startList(), 0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         pager.getIntent().putExtra("RESERVATION_ORIGINAL_DATE", begin(id));
 
         assertEquals(NotificationModeDialog.class, dialogFor(pager, id, NotificationMode.Invite, true));
@@ -243,7 +233,7 @@ public class NotifyParticipantsTest {
         Session.loggedIn(Session.PASSWORD);
         String sync = Session.book(meeting("Weekly sync", 60));
         String budget = Session.book(meeting("Budget", 120));
-        ReservationActivity pager = openPager(Session.startList(), 1);
+        ReservationActivity pager = Session.openPager(Session.startList(), 1);
         shadowOf(pager).clickMenuItem(ViewIds.action_remove);
         yes(pager, "tag");
         Device.idleUntil(pager::isFinishing);

@@ -50,16 +50,6 @@ public class ReservationDetailFragmentTest {
 
     private static final String ANYTIME = "{\"topic\": \"Hotline\", \"schedule\": {\"type\": \"ANYTIME\", \"duration\": 30}}";
 
-    /** Selects row i of the list; on small screens opens the pager that the list starts. */
-    private static ReservationActivity openPager(ReservationListActivity list, int row) {
-        ListView rows = list.listFragment.getListView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 800, 1600);
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(ReservationActivity.class, detail).setup().get();
-    }
-
     private static ReservationDetailFragment shownDetail(android.support.v4.app.FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ReservationDetailFragment && f.isMenuVisible()) {
@@ -94,7 +84,7 @@ public class ReservationDetailFragmentTest {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(BOARD_MEETING);
         Session.book(Session.onetime("Later", 600));
-        ReservationActivity pager = openPager(Session.startList(), 0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         ReservationDetailFragment detail = shownDetail(pager);
         XmlReservation stored = Appliance.getDataStore().getReservation(new ReservationId(id));
 
@@ -137,7 +127,7 @@ public class ReservationDetailFragmentTest {
     public void menuEditsInvitesHidesDialInWithoutTelephonyAndAsksBeforeRemoving() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(Session.onetime("Weekly sync", 60));
-        ReservationActivity pager = openPager(Session.startList(), 0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         ReservationDetailFragment detail = shownDetail(pager);
 
         TelephonyManager phone = (TelephonyManager) pager.getSystemService(Context.TELEPHONY_SERVICE);
@@ -173,7 +163,7 @@ public class ReservationDetailFragmentTest {
         Session.loggedIn(Session.PASSWORD);
         Session.book(Session.onetime("Weekly sync", 60));
         String budget = Session.book(Session.onetime("Budget", 120));
-        ReservationActivity pager = openPager(Session.startList(), 1);
+        ReservationActivity pager = Session.openPager(Session.startList(), 1);
         shadowOf(pager).clickMenuItem(ViewIds.action_remove);
         confirm(pager, "tag");
         stubs.host.Device.idleUntil(pager::isFinishing);
@@ -198,9 +188,7 @@ public class ReservationDetailFragmentTest {
         Session.book(Session.onetime("Weekly sync", 60));
         Session.book(Session.onetime("Budget", 120));
         ReservationListActivity list = Session.startList();
-        ListView rows = list.listFragment.getListView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 800, 1600);
+        ListView rows = Session.rows(list);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -220,7 +208,7 @@ public class ReservationDetailFragmentTest {
     public void failedDeleteShowsTheServersMessage() throws Exception {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(ANYTIME);
-        ReservationActivity pager = openPager(Session.startList(), 0);
+        ReservationActivity pager = Session.openPager(Session.startList(), 0);
         Session.deleteOnServer(id);
         shadowOf(pager).clickMenuItem(ViewIds.action_remove);
         confirm(pager, "tag");

@@ -32,13 +32,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ReservationListActivityTest {
 
-    private static ListView rows(ReservationListActivity list) {
-        ListView rows = list.listFragment.getListView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 800, 1600);
-        return rows;
-    }
-
     private static String topicAt(ListView rows, int position) {
         return ((TextView) rows.getChildAt(position).findViewById(ViewIds.firstLineHead)).getText().toString();
     }
@@ -54,15 +47,15 @@ public class ReservationListActivityTest {
         Session.book(Session.onetime("Weekly sync", 60));
         Session.book(Session.onetime("Budget", 120));
         ReservationListActivity list = Session.startList();
-        ListView rows = rows(list);
+        ListView rows = Session.rows(list);
         assertEquals(2, rows.getCount());
         assertEquals("Weekly sync", topicAt(rows, 0));
 
         Session.book(Session.onetime("Retro", 180));
         shadowOf(list).clickMenuItem(ViewIds.action_refresh);
         Session.awaitProgress(list, ViewIds.reservations_progress_container);
-        assertEquals(3, rows(list).getCount());
-        assertEquals("Retro", topicAt(rows(list), 2));
+        assertEquals(3, Session.rows(list).getCount());
+        assertEquals("Retro", topicAt(Session.rows(list), 2));
     }
 
     @Test
@@ -95,7 +88,7 @@ public class ReservationListActivityTest {
         assertTrue(shown(list, ViewIds.no_reservation_selected));
         assertFalse(shown(list, ViewIds.no_data) || shown(list, ViewIds.reservations_empty_list));
 
-        ListView rows = rows(list);
+        ListView rows = Session.rows(list);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(list.getSupportFragmentManager().findFragmentById(ViewIds.reservation_detail_container));
@@ -116,7 +109,7 @@ public class ReservationListActivityTest {
         Session.book(Session.onetime("Weekly sync", 60));
         String budget = Session.book(Session.onetime("Budget", 120));
         ReservationListActivity list = Session.startList();
-        ListView rows = rows(list);
+        ListView rows = Session.rows(list);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
 
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ListView;
 
 import eu.cydanix.android.ViewIds;
 import eu.cydanix.android.activity.login.LoginActivity;
@@ -48,8 +49,6 @@ public final class Session {
      * shown once.
      */
     public static void loggedIn(String password) throws Exception {
-        Device.start();
-        BookingServer.start().reset();
         TextCipher cipher = ConfigurationProvider.getInstance().getCipher();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("user.username", cipher.encrypt(USER))
@@ -93,6 +92,21 @@ public final class Session {
         ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class, next).setup().get();
         awaitProgress(list, ViewIds.reservations_progress_container);
         return list;
+    }
+
+    /** The list's rows, laid out so that they can be clicked. */
+    public static ListView rows(ReservationListActivity list) {
+        ListView rows = list.listFragment.getListView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 1600);
+        return rows;
+    }
+
+    /** Selects row i of the list; on small screens opens the pager that the list starts. */
+    public static ReservationActivity openPager(ReservationListActivity list, int row) {
+        ListView rows = rows(list);
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        return Robolectric.buildActivity(ReservationActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the app until the progress view that its current server call shows is gone again. */
