@@ -9,6 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.net.sip.SipAudioCall;
 import android.net.sip.SipManager;
@@ -49,11 +50,18 @@ public class ParticipantPortalWrapperTest
 
     private ParticipantPortalWrapper open(String url)
     {
-        Intent intent = new Intent(app, ParticipantPortalWrapper.class);
-        if (url != null) {
-            intent.setData(Uri.parse(url));
-        }
+        Intent intent = new Intent(app, ParticipantPortalWrapper.class).setData(Uri.parse(url));
         return Robolectric.buildActivity(ParticipantPortalWrapper.class, intent).setup().get();
+    }
+
+    /** The portal as the launcher starts it from its entry, the app's second after the login's. */
+    private ParticipantPortalWrapper launch()
+    {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo entry = app.getPackageManager().queryIntentActivities(main, 0).get(1).activityInfo;
+        assertEquals("Participant portal", entry.loadLabel(app.getPackageManager()).toString());
+        main.setClassName(entry.packageName, entry.name);
+        return Robolectric.buildActivity(ParticipantPortalWrapper.class, main).setup().get();
     }
 
     /** The digits the stand-in call has received once the DTMF timer has sent them all. */
@@ -103,24 +111,26 @@ public class ParticipantPortalWrapperTest
     }
 
     @Test
-    public void settingsFromThePageSetTheUrlThatOpensWithoutOne()
+    public void launcherEntryOpensTheAddressThatThePagesSettingsSet()
     {
-        ParticipantPortalWrapper portal = open(PORTAL);
+        ParticipantPortalWrapper portal = launch();
+        String fallback = app.getString(StringIds.default_teleconf_server_url);
+        assertEquals(fallback, shadowOf(portal.webView).getLastLoadedUrl());
         ((ParticipantPortalWrapper) shadowOf(portal.webView).getJavascriptInterface("Android")).openSettings();
         Intent next = shadowOf(portal).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        assertEquals("Conferencing", settings.getActionBar().getTitle());
         EditTextPreference url = (EditTextPreference) settings.findPreference("teleconf_server_url");
-        String fallback = app.getString(StringIds.default_teleconf_server_url);
         assertEquals(fallback, url.getText());
         assertTrue(((CheckBoxPreference) settings.findPreference("pref_local_contact_labels")).isChecked());
 
         url.setText("https://other.example.com/");
-        assertEquals("https://other.example.com/", shadowOf(open(null).webView).getLastLoadedUrl());
+        assertEquals("https://other.example.com/", shadowOf(launch().webView).getLastLoadedUrl());
 
         // a blank setting loads the default and gets it back
         url.setText(" ");
-        assertEquals(fallback, shadowOf(open(null).webView).getLastLoadedUrl());
+        assertEquals(fallback, shadowOf(launch().webView).getLastLoadedUrl());
         assertEquals(fallback, PreferenceManager.getDefaultSharedPreferences(app)
             .getString("teleconf_server_url", null));
     }

@@ -15,12 +15,15 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ActionMenuView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import eu.cydanix.android.ViewIds;
 import eu.cydanix.android.activity.booking.EditReservationActivity;
 import eu.cydanix.android.activity.login.LoginActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,20 @@ public class ReservationListActivityTest {
         Session.awaitProgress(list, ViewIds.reservations_progress_container);
         assertEquals(3, Session.rows(list).getCount());
         assertEquals("Retro", topicAt(Session.rows(list), 2));
+    }
+
+    @Test
+    public void actionBarShowsTheTitleAndItsOverflowBooksAReservation() throws Exception {
+        Session.loggedIn(Session.PASSWORD);
+        ReservationListActivity list = Session.startList();
+        assertEquals("Conferencing", list.getActionBar().getTitle());
+
+        ArrayList<View> overflow = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(overflow, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        overflow.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ActionMenuView) overflow.get(0).getParent()).getMenu().performIdentifierAction(ViewIds.action_create, 0);
+        assertEquals(EditReservationActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

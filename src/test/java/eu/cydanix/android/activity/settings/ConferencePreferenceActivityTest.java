@@ -40,6 +40,7 @@ public class ConferencePreferenceActivityTest {
     @Test
     public void settingsOfferTheServersTheirDialInNumbersTheDefaultsAndTheDeviceCalendars() throws Exception {
         ConferencePreferenceActivity settings = fromTheList();
+        assertEquals("Conferencing", settings.getActionBar().getTitle());
 
         ListPreference server = (ListPreference) settings.findPreference("server.config.id");
         assertTrue(server.isEnabled());
