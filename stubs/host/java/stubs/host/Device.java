@@ -2,10 +2,7 @@ package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.ApplicationPackageManager;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -16,7 +13,6 @@ import android.provider.ContactsContract;
 import eu.cydanix.android.AppInstance;
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.config.ConfigurationProvider;
-import eu.cydanix.android.service.reservation.RestServiceImpl;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -34,8 +30,9 @@ import stubs.booking.BookingServer;
  * The host's part: what a device gives every installed app and Robolectric does not.
  * As the package manager (registered in robolectric.properties, so it is there before the
  * Application starts) it reports the app's signing signature; FreshProcess gives each run a fresh
- * process. start() starts the stand-in booking server, starts the app's bound service on
- * bindService and registers the calendar and contacts providers.
+ * process. start() starts the stand-in booking server, runs the app's bound service as a device
+ * does (created on the first bind, destroyed after the last unbind) and registers the calendar and
+ * contacts providers.
  */
 @Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
 public class Device extends ShadowApplicationPackageManager {
@@ -55,11 +52,10 @@ public class Device extends ShadowApplicationPackageManager {
 
     /** Call first in a test, before the app's activities start. */
     public static void start() {
-        Application app = RuntimeEnvironment.getApplication();
         BookingServer.start().reset();
-        RestServiceImpl service = Robolectric.buildService(RestServiceImpl.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RestServiceImpl.class),
-                service.onBind(new Intent(app, RestServiceImpl.class)));
+        // Robolectric's own device-like binding: the first bindService creates the service, the
+        // last unbindService destroys it, and the next bind creates a new one.
+        System.setProperty("robolectric.bindRealServices", "true");
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.ViewIds;
 import eu.cydanix.android.activity.overview.ReservationListActivity;
+import eu.cydanix.android.activity.overview.Session;
 import eu.cydanix.android.activity.settings.ConferencePreferenceActivity;
 import eu.cydanix.android.config.ConfigurationProvider;
 import eu.cydanix.android.crypto.TextCipher;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.host.Device;
 
@@ -108,5 +112,24 @@ public class LoginActivityTest {
         assertEquals(ReservationListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("AUTO_REFRESH", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void serverAndUserChangedInTheSettingsAfterLoginReachTheListsFetch() throws Exception {
+        Device.start();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login(login.get(), "bob", "builder42");
+        Intent next = shadowOf(login.get()).getNextStartedActivity();
+        login.close();
+        ConferencePreferenceActivity settings = Robolectric.buildActivity(ConferencePreferenceActivity.class, next).setup().get();
+        ((ListPreference) settings.findPreference("server.config.id")).setValue("Test2");
+        ((EditTextPreference) settings.findPreference("user.username")).setText(Session.USER);
+        ((EditTextPreference) settings.findPreference("user.password")).setText(Session.PASSWORD);
+        Session.book(Session.onetime("Alice's call", 60));
+        settings.onBackPressed();
+        ReservationListActivity list = Robolectric.buildActivity(ReservationListActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        Session.awaitProgress(list, ViewIds.reservations_progress_container);
+        assertEquals(1, Session.rows(list).getCount());
     }
 }
