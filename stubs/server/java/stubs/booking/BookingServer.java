@@ -441,17 +441,29 @@ public final class BookingServer {
         return result;
     }
 
-    /** Create: the body over the template reservation, then id and access codes. Answers the id. */
+    /**
+     * Create: the body over the template reservation, then id and access codes. Answers the id.
+     * An IMMEDIATE reservation runs at once: it begins when it is booked.
+     */
     private synchronized String create(String user, JsonObject body) {
         JsonObject merged = merge(gson.toJsonTree(template.getReservation()).getAsJsonObject(), body);
         String id = "r" + sequence.incrementAndGet();
-        of(user).put(id, complete(id, merged));
+        XmlReservation r = complete(id, merged);
+        if (ScheduleType.IMMEDIATE.equals(r.getSchedule().getType())) {
+            r.getSchedule().setBeginDate(new Date());
+        }
+        of(user).put(id, r);
         return id;
     }
 
     /** Update: the body over the stored reservation; null or missing fields keep their values. */
     private synchronized XmlReservation update(String user, String id, JsonObject body) {
-        XmlReservation merged = complete(id, merge(gson.toJsonTree(find(user, id)).getAsJsonObject(), body));
+        XmlReservation stored = find(user, id);
+        XmlReservation merged = complete(id, merge(gson.toJsonTree(stored).getAsJsonObject(), body));
+        if (ScheduleType.IMMEDIATE.equals(merged.getSchedule().getType())) {
+            merged.getSchedule().setBeginDate(ScheduleType.IMMEDIATE.equals(stored.getSchedule().getType())
+                    ? stored.getSchedule().getBeginDate() : new Date());
+        }
         of(user).put(id, merged);
         return merged;
     }

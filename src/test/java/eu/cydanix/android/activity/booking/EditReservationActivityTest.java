@@ -26,11 +26,13 @@ import eu.cydanix.android.activity.overview.ReservationListActivity;
 import eu.cydanix.android.activity.overview.ReservationListFragment;
 import eu.cydanix.android.activity.overview.Session;
 import eu.cydanix.android.config.ConfigurationProvider;
+import eu.cydanix.android.model.ReservationId;
 import eu.cydanix.android.model.booking.XmlNotificationInfo;
 import eu.cydanix.android.model.booking.XmlParticipant;
 import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.model.enums.ConferenceParticipantRoles;
 import eu.cydanix.android.model.enums.NotificationState;
+import eu.cydanix.android.portalwrapper.ParticipantPortalWrapper;
 import eu.cydanix.android.rest3.provider.RestDataProvider;
 
 import java.util.Calendar;
@@ -185,6 +187,26 @@ public class EditReservationActivityTest {
         assertEquals(1, ((ReservationListFragment) list.getSupportFragmentManager().findFragmentById(ViewIds.reservation_list))
                 .getListAdapter().getCount());
         assertNotNull(list.getSupportFragmentManager().findFragmentByTag("notify_participants_tag"));
+    }
+
+    @Test
+    public void bookedNowRunsAtOnceAndItsDetailOpensThePortal() throws Exception {
+        EditReservationActivity edit = create();
+        click(edit, ViewIds.booking_input_with_appointment_immediate);
+        Intent back = save(edit);
+        String id = back.getStringExtra("INVITE_RESERVATION_ID");
+        ReservationListActivity list = open(ReservationListActivity.class, back);
+        shadowOf(list).clickMenuItem(ViewIds.action_refresh);
+        Session.awaitProgress(list, ViewIds.reservations_progress_container);
+        assertNotNull(Appliance.getDataStore().getConference(new ReservationId(id)));
+        ReservationActivity detail = Session.openPager(list, 0);
+        View link = detail.findViewById(ViewIds.reservation_detail_login_portal);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        Intent portal = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ParticipantPortalWrapper.class.getName(), portal.getComponent().getClassName());
+        assertEquals(new RestDataProvider(ConfigurationProvider.getInstance()).getDirectLoginLink(id).getModeratorLink(),
+                portal.getDataString());
     }
 
     @Test
