@@ -80,6 +80,7 @@ public class InstantConferenceActivityTest
         InstantConferenceActivity activity = open();
         String code = code(activity);
         assertTrue(code, code.matches("\\d{6}"));
+        assertEquals("Access code", ((TextView) activity.findViewById(ViewIds.conference_instant_accesscode_label)).getText().toString());
 
         DatePickerDialog date = (DatePickerDialog) picker(activity, ViewIds.dateAndTime_button_date, "datePicker").getDialog();
         date.updateDate(2031, 2, 14);

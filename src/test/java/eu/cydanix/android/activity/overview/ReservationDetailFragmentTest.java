@@ -94,6 +94,7 @@ public class ReservationDetailFragmentTest {
         assertEquals("60 minutes", text(detail, ViewIds.reservation_detail_duration));
         assertFalse(ConfigurationProvider.getInstance().getDialInNumber().isEmpty());
         assertEquals(ConfigurationProvider.getInstance().getDialInNumber(), text(detail, ViewIds.reservation_detail_dial_in_number));
+        assertEquals("Moderator access code", text(detail, ViewIds.reservation_detail_accesscode_moderator_label));
         assertEquals(stored.getModeratorAccessCode(), text(detail, ViewIds.reservation_detail_accesscode_moderator));
         assertEquals(stored.getParticipantAccessCode(), text(detail, ViewIds.reservation_detail_accesscode_participant));
         assertTrue(shown(detail, ViewIds.reservation_detail_securitycode));
