@@ -10,9 +10,11 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.net.sip.SipAudioCall;
 import android.net.sip.SipManager;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
@@ -76,6 +78,24 @@ public class ParticipantPortalWrapperTest
     private static int visibility(ParticipantPortalWrapper portal, int id)
     {
         return portal.findViewById(id).getVisibility();
+    }
+
+    /** Each button of the phone panel lies wholly on the screen, its placeholder drawn at its own size. */
+    private static void assertPanelFits(ParticipantPortalWrapper portal)
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+        int screen = portal.getWindow().getDecorView().getWidth();
+        for (int id : new int[] {ViewIds.btMute, ViewIds.btRts, ViewIds.btCancelRts, ViewIds.btOperator, ViewIds.btHangup})
+        {
+            ImageButton button = (ImageButton) portal.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            RectF drawn = new RectF(button.getDrawable().getBounds());
+            button.getImageMatrix().mapRect(drawn);
+            assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= screen);
+            assertEquals(button.getDrawable().getIntrinsicWidth(), drawn.width(), 0);
+            assertTrue(drawn.left >= 0 && drawn.right <= button.getWidth() - button.getPaddingLeft() - button.getPaddingRight());
+        }
     }
 
     @Test
@@ -152,6 +172,7 @@ public class ParticipantPortalWrapperTest
         assertEquals(View.VISIBLE, visibility(portal, ViewIds.btCancelRts));
         assertEquals(View.VISIBLE, visibility(portal, ViewIds.btOperator));
         assertEquals("4711#", dialled(call, "4711#"));
+        assertPanelFits(portal);
 
         ImageButton mute = (ImageButton) portal.findViewById(ViewIds.btMute);
         mute.performClick();
@@ -176,6 +197,11 @@ public class ParticipantPortalWrapperTest
         portal.findViewById(ViewIds.btHangup).performClick();
         assertFalse(call.isInCall());
         assertEquals(View.GONE, visibility(portal, ViewIds.phonePanel));
+
+        RuntimeEnvironment.setQualifiers("w480dp");
+        ParticipantPortalWrapper wide = open(PORTAL);
+        wide.makeSipCall("sip:conference@portal.example.com", "4711#", 0, "*1", "*2", "0");
+        assertPanelFits(wide);
     }
 
     @Test

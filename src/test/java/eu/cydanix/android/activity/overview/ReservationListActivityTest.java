@@ -47,9 +47,22 @@ public class ReservationListActivityTest {
     @Test
     public void startShowsTheUsersReservationsAndRefreshFetchesAgain() throws Exception {
         Session.loggedIn(Session.PASSWORD);
-        Session.book(Session.onetime("Weekly sync", 60));
+        Session.book("{\"topic\": \"Weekly sync\", \"language\": \"de\", \"recording-mode\": \"AUTOMATIC\", \"online-settings\":"
+                + " {\"online-collaboration-enabled\": true, \"online-presentation-enabled\": true},"
+                + " \"schedule\": {\"type\": \"ONETIME\", \"duration\": 60, \"begin-date\": \"" + Session.inMinutes(60) + "\"}}");
         Session.book(Session.onetime("Budget", 120));
         ReservationListActivity list = Session.startList();
+        // the row's four feature labels, measured with real text, each whole on one line of the 320dp screen
+        View row = list.listFragment.getListView().getChildAt(0);
+        for (int id : new int[] {ViewIds.label_for_language, ViewIds.label_for_online_collaboration,
+                ViewIds.label_for_online_presentation, ViewIds.label_for_auto_recording}) {
+            TextView label = (TextView) row.findViewById(id);
+            int[] at = new int[2];
+            label.getLocationOnScreen(at);
+            assertEquals(1, label.getLineCount());
+            assertTrue(label.isShown() && at[0] + label.getPaint().measureText(label.getText().toString())
+                    <= list.getWindow().getDecorView().getWidth());
+        }
         ListView rows = Session.rows(list);
         assertEquals(2, rows.getCount());
         assertEquals("Weekly sync", topicAt(rows, 0));
