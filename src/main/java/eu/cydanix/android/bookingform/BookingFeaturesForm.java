@@ -18,6 +18,7 @@ import eu.cydanix.android.model.ReservationDialInOptions;
 import eu.cydanix.android.model.ReservationDialOutOptions;
 import eu.cydanix.android.model.ReservationFeatures;
 import eu.cydanix.android.model.enums.AnnouncementType;
+import eu.cydanix.android.reservation.TextFormat;
 import eu.cydanix.android.reservation.ViewUtils;
 
 /**
@@ -278,8 +279,11 @@ public class BookingFeaturesForm implements Binder2<ReservationFeatures>
 
 		// dial out
 		ReservationDialOutOptions dialOutOpt = new ReservationDialOutOptions();
-		dialOutOpt.setCallRetryCount(parseSizeLimit(callRetryCount));
-		dialOutOpt.setCallRetryDelay(parseSizeLimit(callRetryDelay));
+		// Empty fields fall back to 3 retries and a delay of 60.
+		dialOutOpt.setCallRetryCount(TextFormat.getIntOrDefault(parseSizeLimit(callRetryCount),
+			ReservationDialOutOptions.DEFAULT_RETRY_COUNT));
+		dialOutOpt.setCallRetryDelay(TextFormat.getIntOrDefault(parseSizeLimit(callRetryDelay),
+			ReservationDialOutOptions.DEFAULT_RETRY_DELAY));
 		dialOutOpt
 			.setCallConcurrent(dialProcess.getCheckedRadioButtonId() == ViewIds.booking_input_dial_process_concurrent);
 		dialOutOpt.setActiveConfirmation(dialProcessConfirm.isChecked());

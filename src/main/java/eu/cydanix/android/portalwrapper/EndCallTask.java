@@ -13,10 +13,13 @@ class EndCallTask implements Runnable {
     try {
       if (wrapper.sipCall != null) {
         wrapper.sipCall.endCall();
-        wrapper.sipCall.close();
       }
     } catch (Exception e) {
       Log.e("ParticipantPortalWrapper", e.getMessage(), e);
+    } finally {
+      if (wrapper.sipCall != null) {
+        wrapper.sipCall.close();
+      }
     }
   }
 

@@ -319,6 +319,7 @@ public class ParticipantPortalWrapper extends Activity {
     webView.loadUrl("about:blank");
 
     endCall();
+    dtmfTimer.cancel();
 
     if (sipManager != null && sipProfile != null) {
       try {

@@ -57,7 +57,7 @@ class PortalChromeClient extends WebChromeClient {
     try {
       if (progress < 100) {
         wrapper.setProgressBarIndeterminateVisibility(true);
-        activity.setProgress(progress * 1000);
+        activity.setProgress(progress * 100);
         if (wrapper.progressDialog == null) {
           wrapper.progressDialog = new ProgressDialog(wrapper);
           wrapper.progressDialog.setMessage(wrapper.getString(StringIds.loading));

@@ -36,8 +36,8 @@ public class LanguageList {
 	}
 	
 	/**
-	 * Only de, en, fr, es and it get a name, matched case-insensitively; any other code adds no
-	 * entry, so this list can be shorter than the code list.
+	 * Only de, en, fr, es and it get a name, matched case-insensitively; any other code stands for
+	 * itself, so this list runs parallel to the code list.
 	 */
 	public List<String> getLanguageNames() {		
 		final List<String> languageNames = new ArrayList<String>();
@@ -52,6 +52,8 @@ public class LanguageList {
 				languageNames.add(context.getResources().getString(StringIds.language_spanish));
 			} else if ("it".equalsIgnoreCase(code)) {
 				languageNames.add(context.getResources().getString(StringIds.language_italian));
+			} else {
+				languageNames.add(code);
 			}
 		}
 		return languageNames;

@@ -34,13 +34,14 @@ public final class TextFormat
 		}
 		else
 		{
+			// The patterns are applied in the given locale, so weekday names and AM/PM follow it.
 			if ("en".equals(locale.getLanguage()))
 			{
-				dateString = enFormat.format(date);
+				dateString = new SimpleDateFormat(enFormat.toPattern(), locale).format(date);
 			}
 			else
 			{
-				dateString = localFormat.format(date);
+				dateString = new SimpleDateFormat(localFormat.toPattern(), locale).format(date);
 			}
 		}
 		return dateString;

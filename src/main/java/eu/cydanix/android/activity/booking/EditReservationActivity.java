@@ -470,8 +470,9 @@ public class EditReservationActivity
 
             // cancel activity and return to summary
             Intent intent = new Intent(this, ReservationListActivity.class);
-            // The id is passed back only for an existing reservation.
-            if (this.reservationId.isSet()) {
+            // The id is passed back only for an existing reservation. It is null until
+            // loadReservation has run.
+            if (this.reservationId != null && this.reservationId.isSet()) {
                 intent.putExtra(
                         "RESERVATION_ID",
                         this.reservationId.getLegacyId());
@@ -482,8 +483,9 @@ public class EditReservationActivity
 
         } else if (id == ViewIds.action_save_booking) {
 
-            // validate and save reservation
-            this.saveReservation();
+            // validate and save reservation; there is nothing to save while it is still loading
+            if (this.reservationData != null)
+                this.saveReservation();
 
             ret = true;
 

@@ -140,6 +140,8 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
             if (dialOut) {
                 final CheckBox standalone = (CheckBox) getView().findViewById(ViewIds.booking_input_standalone);
                 standalone.setChecked(false);
+                state.getBasics().setStandalone(false);
+                basicsCallback.onStandaloneChanged(true);
             }
             state.getBasics().setDialOut(dialOut);
             basicsCallback.onDialOutChanged(dialOut);
@@ -151,6 +153,7 @@ public class ReservationBasicsFragment extends Fragment implements View.OnClickL
             // standalone change.
             if (standalone && dialOut.isChecked()) {
                 dialOut.setChecked(false);
+                state.getBasics().setDialOut(false);
                 basicsCallback.onDialOutChanged(false);
             }
             state.getBasics().setStandalone(standalone);

@@ -89,9 +89,9 @@ public class ReservationNotificationDialog extends DialogFragment
         {
             reservationId = new ReservationId(savedInstanceState.getString("FRAGMENT_RESERVATION_ID"));
             mode = NotificationMode.valueOf(savedInstanceState.getString("FRAGMENT_NOTIFICATION_MODE"));
-            // A null date was saved as 0, so after restore it becomes the epoch Date rather than
-            // null.
-            originalDate = new Date(savedInstanceState.getLong("FRAGMENT_ORIGINAL_DATE"));
+            // A null date was saved as 0, so 0 restores it as null.
+            long date = savedInstanceState.getLong("FRAGMENT_ORIGINAL_DATE");
+            originalDate = (date == 0L) ? null : new Date(date);
         }
     }
     

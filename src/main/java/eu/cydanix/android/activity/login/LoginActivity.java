@@ -116,6 +116,11 @@ public class LoginActivity extends ActionBarActivity {
 	 * credentials and nothing cached from before.
 	 */
 	public void login() {
+		// reservationService is set only once the binding from onStart has connected. It is null
+		// before that and after a disconnect, and a press then does nothing.
+		if (this.reservationService == null)
+			return;
+
 		loginPresenter.setLoading(true);
 		loginPresenter.setLoginEnabled(false);
 
@@ -137,8 +142,6 @@ public class LoginActivity extends ActionBarActivity {
 			Toast.makeText(this, "Read password failed.", Toast.LENGTH_LONG).show();
 		}
 
-		// reservationService is set only once the binding from onStart has connected. It is null
-		// before that and after a disconnect.
 		this.reservationService.resetDataProvider();
 
 		// clear cached data
@@ -219,13 +222,15 @@ public class LoginActivity extends ActionBarActivity {
 	protected void onStart() {
 		super.onStart();
 
-		// A new connection is made on every start. It fills reservationService on connect;
+		// The connection is made on the first start only. It fills reservationService on connect;
 		// unbinding happens only in onDestroy.
-		this.serviceConnection = new LoginServiceConnection(this);
+		if (this.serviceConnection == null) {
+			this.serviceConnection = new LoginServiceConnection(this);
 
-		// bind to reservation service
-		Intent intent = new Intent(this, RestServiceImpl.class);
-		this.bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+			// bind to reservation service
+			Intent intent = new Intent(this, RestServiceImpl.class);
+			this.bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+		}
 	}
 
 }

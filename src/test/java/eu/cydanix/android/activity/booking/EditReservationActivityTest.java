@@ -163,6 +163,8 @@ public class EditReservationActivityTest {
         when.set(Calendar.MINUTE, 30);
         pick(edit, when);
         click(edit, ViewIds.booking_input_dial_out);
+        // an emptied retry count saves the default
+        type(edit, ViewIds.booking_input_call_retry_count, "");
         participants(edit);
         addFromContacts(edit, "Anna Berger");
         addFromContacts(edit, "Carl Dorn");
@@ -176,6 +178,7 @@ public class EditReservationActivityTest {
         assertEquals(Integer.valueOf(15), stored.getSchedule().getDuration());
         assertEquals(ConfigurationProvider.getInstance().getDefaultCostCenter(), stored.getCostCenter());
         assertEquals(when.getTimeInMillis() / 60000, stored.getSchedule().getBeginDate().getTime() / 60000);
+        assertEquals(Integer.valueOf(3), stored.getAudioSettings().getDialOutSettings().getDialOutCallRetryCount());
         assertEquals(2, stored.getParticipants().size());
         XmlParticipant anna = stored.getParticipants().get(0);
         assertEquals("Anna Berger", anna.getName());
@@ -354,7 +357,14 @@ public class EditReservationActivityTest {
 
         click(edit, ViewIds.booking_input_standalone);
         assertFalse(((CheckBox) edit.findViewById(ViewIds.booking_input_dial_out)).isChecked());
+        assertFalse(edit.reservationData.getBasics().isDialOut());
         assertEquals(2, edit.actionBar.getTabCount());
         assertEquals(View.GONE, edit.findViewById(ViewIds.reservation_feature_dialin_options).getVisibility());
+
+        // dial out clears standalone again, in the reservation too
+        click(edit, ViewIds.booking_input_dial_out);
+        assertFalse(((CheckBox) edit.findViewById(ViewIds.booking_input_standalone)).isChecked());
+        assertFalse(edit.reservationData.getBasics().isStandalone());
+        assertEquals(View.VISIBLE, edit.findViewById(ViewIds.reservation_feature_dialin_options).getVisibility());
     }
 }

@@ -68,6 +68,11 @@ public class LoginActivityTest {
         LoginActivity activity = start();
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(ViewIds.login_button).isEnabled());
+
+        // a press while the service is disconnected does nothing
+        activity.reservationService = null;
+        activity.findViewById(ViewIds.login_button).performClick();
+        assertTrue(activity.findViewById(ViewIds.login_button).isEnabled());
     }
 
     @Test

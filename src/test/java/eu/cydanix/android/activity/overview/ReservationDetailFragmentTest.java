@@ -27,6 +27,7 @@ import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.portalwrapper.ParticipantPortalWrapper;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,12 +85,15 @@ public class ReservationDetailFragmentTest {
         Session.loggedIn(Session.PASSWORD);
         String id = Session.book(BOARD_MEETING);
         Session.book(Session.onetime("Later", 600));
-        ReservationActivity pager = Session.openPager(Session.startList(), 0);
+        ReservationListActivity list = Session.startList();
+        // the booking options offer a language that has no name here before German
+        Appliance.getDataStore().getReservationProfile().getLanguage().getValues().add(0, "nl");
+        ReservationActivity pager = Session.openPager(list, 0);
         ReservationDetailFragment detail = shownDetail(pager);
         XmlReservation stored = Appliance.getDataStore().getReservation(new ReservationId(id));
 
         assertEquals("Board meeting", text(detail, ViewIds.reservation_detail_topic));
-        assertEquals(new SimpleDateFormat("EE, dd.MM.yyyy, HH:mm").format(stored.getSchedule().getBeginDate()),
+        assertEquals(new SimpleDateFormat("EE, dd.MM.yyyy, HH:mm", Locale.GERMAN).format(stored.getSchedule().getBeginDate()),
                 text(detail, ViewIds.reservation_detail_date));
         assertEquals("60 minutes", text(detail, ViewIds.reservation_detail_duration));
         assertFalse(ConfigurationProvider.getInstance().getDialInNumber().isEmpty());

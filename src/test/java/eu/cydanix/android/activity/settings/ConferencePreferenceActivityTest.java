@@ -3,6 +3,7 @@ package eu.cydanix.android.activity.settings;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ public class ConferencePreferenceActivityTest {
         assertEquals(Session.USER, ((EditTextPreference) settings.findPreference("user.username")).getText());
         ((EditTextPreference) settings.findPreference("user.username")).setText("bob");
         assertEquals("bob", ConfigurationProvider.getInstance().getUsername());
+        assertNotEquals("bob", PreferenceManager.getDefaultSharedPreferences(settings).getString("user.username", null));
 
         ListPreference calendar = (ListPreference) settings.findPreference("default.calendar.id");
         assertArrayEquals(new CharSequence[] {"No calendar", "Personal", "Work"}, calendar.getEntries());
