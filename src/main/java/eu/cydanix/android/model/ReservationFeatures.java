@@ -20,8 +20,8 @@ public class ReservationFeatures implements Parcelable {
             final String sc = source.readString();
             final ReservationFeatures features = new ReservationFeatures();
             features.setCostCenter(cc);
-            // A null limit was written as -1, so after a round trip it comes back as -1, not null.
-            features.setSizeLimit(sl);
+            // A null limit was written as -1, so -1 reads back as null.
+            features.setSizeLimit(sl == -1 ? null : sl);
             features.setSecurityCode(sc);
 
             final boolean[] b = new boolean[2];

@@ -106,6 +106,8 @@ public class ReservationDataTest {
         ReservationData data = new ReservationData(stored);
         data.getContacts().getContacts().add(new Contact(null, "Ida Jung", "+49 89 5550401", null));
         data.getContacts().setSelectedIndex(1);
+        // an empty max size field leaves no limit
+        data.getFeatures().setSizeLimit(null);
         Parcel parcel = Parcel.obtain();
         data.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -115,6 +117,7 @@ public class ReservationDataTest {
         assertEquals(BEGIN, back.getBasics().getBeginDate());
         assertTrue(back.getBasics().isDialOut());
         assertEquals("1234", back.getFeatures().getSecurityCode());
+        assertNull(back.getFeatures().getSizeLimit());
         assertTrue(back.getFeatures().getDialInOptions().isFreecall());
         assertEquals(1, back.getContacts().getSelectedIndex());
         List<Contact> contacts = back.getContacts().getContacts();
