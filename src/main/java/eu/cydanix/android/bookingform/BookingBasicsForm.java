@@ -30,7 +30,7 @@ import java.util.Date;
  * picker to match the chosen schedule radio button and forwards date and time picks to that
  * picker.
  */
-public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListener, Binder2<ReservationBasics>
+public class BookingBasicsForm implements OnCheckedChangeListener, DateTimeListener, Binder<ReservationBasics>
 {
 
 	private EditText topicInput;

@@ -25,7 +25,7 @@ import eu.cydanix.android.reservation.ViewUtils;
  * UI for {@link ReservationFeatures} in booking process.
  * Handles visibility of dial out, dial in and accession options.
  */
-public class BookingFeaturesForm implements Binder2<ReservationFeatures>
+public class BookingFeaturesForm implements Binder<ReservationFeatures>
 {
 
 	private final Context context;

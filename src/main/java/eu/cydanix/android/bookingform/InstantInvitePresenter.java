@@ -26,7 +26,7 @@ import java.util.Date;
  * Presenter for the instant-conference invite panel. It keeps the chosen date in AppointmentPicker
  * and shares that date with the access code by mail, calendar or SMS.
  */
-public class InstantInvitePresenter implements View.OnClickListener, DateTimeListener, Binder2<InstantData> {
+public class InstantInvitePresenter implements View.OnClickListener, DateTimeListener, Binder<InstantData> {
 
 	private final TextView accessCodeView;
 	private View view;

@@ -16,7 +16,7 @@ import eu.cydanix.android.reservation.ViewUtils;
  * Holds the login screen's views and forwards clicks on the login button and the
  * instant-conference link to LoginActivity.
  */
-public class LoginViewHolder implements View.OnClickListener, Binder2<Void> {
+public class LoginViewHolder implements View.OnClickListener, Binder<Void> {
 
 	private final LoginActivity loginActivity;
 	private final Button loginButton;

@@ -34,7 +34,7 @@ import java.util.Locale;
 /**
  * View contains all Elements of the Panel for showing the details of an reservation.
  */
-public class ReservationDetailView implements View.OnClickListener, Binder2<ReservationData> {
+public class ReservationDetailView implements View.OnClickListener, Binder<ReservationData> {
 
 	private ArrayAdapter<Contact> contactsAdapter;
 	private final ReservationDetailFragment overview;

@@ -17,7 +17,7 @@ import eu.cydanix.android.LayoutIds;
 import eu.cydanix.android.MenuIds;
 import eu.cydanix.android.ViewIds;
 import eu.cydanix.android.activity.dialogs.DeleteReservationDialogFragment;
-import eu.cydanix.android.bookingform.Binder2;
+import eu.cydanix.android.bookingform.Binder;
 import eu.cydanix.android.bookingform.ReservationDetailView;
 import eu.cydanix.android.model.ReservationData;
 import eu.cydanix.android.model.ReservationId;
@@ -36,7 +36,7 @@ public class ReservationDetailFragment extends ListFragment {
 
    private ReservationActionListener listener = defaultListener;
    private XmlReservation reservation;
-   private Binder2<ReservationData> presenter;
+   private Binder<ReservationData> presenter;
 
 
    // Inflates the detail layout and binds the reservation to it.

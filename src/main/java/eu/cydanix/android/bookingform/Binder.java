@@ -3,7 +3,7 @@ package eu.cydanix.android.bookingform;
 /**
  * Generic binder/presenter.
  */
-public interface Binder2<T> {
+public interface Binder<T> {
 
 	/**
 	 * Copies the state of t into the implementing view or presenter.
