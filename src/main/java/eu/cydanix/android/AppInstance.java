@@ -38,6 +38,6 @@ public abstract class AppInstance
     }
   }
 
-  public abstract int getVersion();
+  public abstract int getLauncherIcon();
 
 }

@@ -7,10 +7,10 @@ import de.telekom.conferencing.R;
  */
 public final class LauncherIconConfig extends AppInstance {
   /**
-   * Returns the tkm_launcher drawable id from the imported R class, not a count.
+   * Returns the tkm_launcher drawable id from the imported R class.
    */
   @Override
-  public int getVersion() {
+  public int getLauncherIcon() {
     return R.drawable.tkm_launcher;
   }
 }

@@ -40,10 +40,10 @@ public class LoginViewHolder implements View.OnClickListener, Binder<Void> {
 	}
 
 	/**
-	 * getVersion() is used directly as the image resource id.
+	 * getLauncherIcon() is used directly as the image resource id.
 	 */
 	public void showLogo() {
-		loginImage.setImageResource(AppInstance.getInstance().getVersion());
+		loginImage.setImageResource(AppInstance.getInstance().getLauncherIcon());
 	}
 
 	/**

@@ -4,32 +4,32 @@ public abstract class AbstractEndpoint implements Endpoint
 {
     /**
      * buildUrl takes its port from getDefaultPort(), so URLs carry 443 unless a subclass overrides
-     * it, whatever port the constructor got.
+     * it.
      */
-    private final static Integer DEFAULT_PORT = new Integer(443);
-    private final int port;
+    private final static int DEFAULT_PORT = 443;
+    private final int position;
 
-    protected AbstractEndpoint(int port)
+    protected AbstractEndpoint(int position)
     {
-        this.port = port;
+        this.position = position;
     }
 
     @Override
-    public final int getPort()
+    public final int getPosition()
     {
-        return port;
+        return position;
     }
 
-    public final int comparePort(Endpoint otherEndpoint)
+    public final int comparePosition(Endpoint otherEndpoint)
     {
-        // Orders by port, ascending: ports 0 and 2 compare as -1, equal ports as 0.
-        return getPort() == otherEndpoint.getPort() ? 0 : getPort() > otherEndpoint.getPort() ? 1 : -1;
+        // Orders by position, ascending: positions 0 and 2 compare as -1, equal positions as 0.
+        return getPosition() == otherEndpoint.getPosition() ? 0 : getPosition() > otherEndpoint.getPosition() ? 1 : -1;
     }
 
     @Override
-    public final String buildUrl(String urlResolverString)
+    public final String buildUrl(String path)
     {
-        return String.format("%s://%s:%s/%s", getScheme(), getHost(), getDefaultPort(), urlResolverString);
+        return String.format("%s://%s:%s/%s", getScheme(), getHost(), getDefaultPort(), path);
     }
 
     public String getScheme()
@@ -37,7 +37,7 @@ public abstract class AbstractEndpoint implements Endpoint
         return "https";
     }
 
-    public Integer getDefaultPort()
+    public int getDefaultPort()
     {
         return DEFAULT_PORT;
     }
@@ -45,7 +45,7 @@ public abstract class AbstractEndpoint implements Endpoint
     @Override
     public int compareTo(Endpoint o)
     {
-        return comparePort(o);
+        return comparePosition(o);
     }
 
 }

@@ -8,7 +8,7 @@ public final class ConfigurationValidator
     {
         String username = config.getUsername();
         // Throws NullPointerException when no endpoint matches the current config id.
-        String serverUrl = config.getEndpoint().getUrlResolver().buildUrl(config);
+        String serverUrl = config.getEndpoint().getAuthMode().buildUrl(config);
         return !Strings.isNullOrEmpty(username) && !Strings.isNullOrEmpty(serverUrl);
     }
 }

@@ -1,21 +1,21 @@
 package eu.cydanix.android.config;
 
 /**
- * AbstractEndpoint orders by port only, so endpoints with equal ports compare as equal.
+ * AbstractEndpoint orders by position only, so endpoints with equal positions compare as equal.
  */
 public interface Endpoint extends Comparable<Endpoint>
 {
-    int getPort();
+    int getPosition();
 
-    String buildUrl(String url);
+    String buildUrl(String path);
 
     String getPath();
 
-    String getVersion();
+    String getDisplayName();
 
     String getHost();
 
-    AuthMode getUrlResolver();
+    AuthMode getAuthMode();
 
     LocaleList getLocales();
 

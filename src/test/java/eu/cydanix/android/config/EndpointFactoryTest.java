@@ -34,7 +34,7 @@ public class EndpointFactoryTest
             preferences.edit().putString("server.config.id", id).commit();
             Endpoint endpoint = config.getEndpoint();
             assertEquals(id, endpoint.getPath());
-            assertEquals("https://" + endpoint.getHost() + ":443/" + id + "/rest", endpoint.getUrlResolver().buildUrl(config));
+            assertEquals("https://" + endpoint.getHost() + ":443/" + id + "/rest", endpoint.getAuthMode().buildUrl(config));
         }
     }
 

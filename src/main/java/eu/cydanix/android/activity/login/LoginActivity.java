@@ -49,7 +49,7 @@ public class LoginActivity extends ActionBarActivity {
 	private String preparePassword(String password) throws NoSuchAlgorithmException {
 
 		// get configured auth mode
-		AuthMode authMode = ConfigurationProvider.getInstance().getEndpoint().getUrlResolver();
+		AuthMode authMode = ConfigurationProvider.getInstance().getEndpoint().getAuthMode();
 
 		// pass token -> hash password
 		if (AuthMode.PASSTOKEN.equals(authMode)) {

@@ -74,7 +74,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
       CharSequence[][] values = buildServerChoices(config);
 
       // With a single endpoint there is nothing to choose, so the list is disabled and shows that
-      // endpoint's version as its summary.
+      // endpoint's display name as its summary.
       if (values[0].length > 1) {
          list.setEnabled(true);
          list.setEntries(values[0]);
@@ -183,7 +183,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
    }
 
    /**
-    * Sorts endpoints by their natural order. Index i of the labels (versions) and of the values
+    * Sorts endpoints by their natural order. Index i of the labels (display names) and of the values
     * (paths) always refer to the same endpoint.
     */
    private CharSequence[][] buildServerChoices(Configuration config) {
@@ -197,7 +197,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
 
       int i = 0;
       for (Endpoint item : list) {
-         entries[0][i] = item.getVersion();
+         entries[0][i] = item.getDisplayName();
          entries[1][i] = item.getPath();
          ++i;
       }
@@ -261,7 +261,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
       } else if ("server.config.id".equals(key)) {
          // After a server change the dial-in choices are rebuilt, since they belong to the
          // selected endpoint.
-         setPreferenceSummary("server.config.id", config.getEndpoint().getVersion());
+         setPreferenceSummary("server.config.id", config.getEndpoint().getDisplayName());
          populateDialInNumber(config);
          // Outside the validation flow, a server change overwrites the stored password and
          // restarts at login; this activity is finished.
@@ -358,7 +358,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
       setPreferenceSummary("conference.default.topic", config.getDefaultTopic());
       setPreferenceSummary("conference.default.duration", getString(StringIds.minutes, config.getDefaultDuration()));
       setPreferenceSummary("conference.default.costcenter", config.getDefaultCostCenter());
-      setPreferenceSummary("server.config.id", config.getEndpoint().getVersion());
+      setPreferenceSummary("server.config.id", config.getEndpoint().getDisplayName());
       setPreferenceSummary("server.dialin.number", config.getDialInNumber());
    }
 }

@@ -27,7 +27,7 @@ public final class PartnerDemoEndpoint extends PartnerEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Fabrikam Demosystem";
     }
 
@@ -37,7 +37,7 @@ public final class PartnerDemoEndpoint extends PartnerEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

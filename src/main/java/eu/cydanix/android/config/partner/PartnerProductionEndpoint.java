@@ -28,7 +28,7 @@ public final class PartnerProductionEndpoint extends PartnerEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Fabrikam Konferenzsystem";
     }
 
@@ -38,7 +38,7 @@ public final class PartnerProductionEndpoint extends PartnerEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

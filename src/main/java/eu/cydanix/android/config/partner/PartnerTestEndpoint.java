@@ -31,7 +31,7 @@ public final class PartnerTestEndpoint extends PartnerEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Fabrikam Testsystem";
     }
 
@@ -41,7 +41,7 @@ public final class PartnerTestEndpoint extends PartnerEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

@@ -27,7 +27,7 @@ public final class StagedDemoEndpoint extends StagedEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Contoso Demosystem";
     }
 
@@ -37,7 +37,7 @@ public final class StagedDemoEndpoint extends StagedEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

@@ -28,7 +28,7 @@ public final class StagedIntegrationEndpoint extends StagedEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Contoso Integrationssystem";
     }
 
@@ -38,7 +38,7 @@ public final class StagedIntegrationEndpoint extends StagedEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

@@ -28,7 +28,7 @@ public final class StagedLiveEndpoint extends StagedEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Contoso Wirksystem";
     }
 
@@ -38,7 +38,7 @@ public final class StagedLiveEndpoint extends StagedEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

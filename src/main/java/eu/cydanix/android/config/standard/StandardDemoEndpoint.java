@@ -18,7 +18,7 @@ public final class StandardDemoEndpoint extends StandardEnvironment {
 	);
 
 	/**
-	 * Every instance reports password authentication through getUrlResolver.
+	 * Every instance reports password authentication through getAuthMode.
 	 */
 	private static final AuthMode authMode = AuthMode.PASSWORD;
 
@@ -32,7 +32,7 @@ public final class StandardDemoEndpoint extends StandardEnvironment {
 	}
 
 	@Override
-	public String getVersion() {
+	public String getDisplayName() {
 		return "Northwind Demosystem";
 	}
 
@@ -42,7 +42,7 @@ public final class StandardDemoEndpoint extends StandardEnvironment {
 	}
 
 	@Override
-	public AuthMode getUrlResolver() {
+	public AuthMode getAuthMode() {
 		return authMode;
 	}
 

@@ -28,7 +28,7 @@ public final class StandardNightlyEndpoint extends StandardEnvironment {
 	}
 
 	@Override
-	public String getVersion() {
+	public String getDisplayName() {
 		return "Northwind All In One";
 	}
 
@@ -38,7 +38,7 @@ public final class StandardNightlyEndpoint extends StandardEnvironment {
 	}
 
 	@Override
-	public AuthMode getUrlResolver() {
+	public AuthMode getAuthMode() {
 		return authMode;
 	}
 

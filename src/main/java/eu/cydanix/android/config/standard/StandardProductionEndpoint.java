@@ -33,7 +33,7 @@ public final class StandardProductionEndpoint extends StandardEnvironment {
 	}
 
 	@Override
-	public String getVersion() {
+	public String getDisplayName() {
 		return "Northwind Produktivsystem";
 	}
 
@@ -43,7 +43,7 @@ public final class StandardProductionEndpoint extends StandardEnvironment {
 	}
 
 	@Override
-	public AuthMode getUrlResolver() {
+	public AuthMode getAuthMode() {
 		return authMode;
 	}
 

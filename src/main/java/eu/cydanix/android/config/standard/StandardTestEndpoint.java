@@ -28,7 +28,7 @@ public final class StandardTestEndpoint extends StandardEnvironment {
     }
 
     @Override
-    public String getVersion() {
+    public String getDisplayName() {
         return "Northwind Testsystem (QS01)";
     }
 
@@ -38,7 +38,7 @@ public final class StandardTestEndpoint extends StandardEnvironment {
     }
 
     @Override
-    public AuthMode getUrlResolver() {
+    public AuthMode getAuthMode() {
         return authMode;
     }
 

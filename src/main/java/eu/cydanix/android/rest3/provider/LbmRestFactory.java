@@ -48,8 +48,8 @@ public class LbmRestFactory {
 	 */
 	public static RestAdapter buildAdapter(Endpoint endpoint, String username, String password) {
 		return new RestAdapter.Builder()
-				.setEndpoint(endpoint.getUrlResolver().buildUrl(ConfigurationProvider.getInstance()))
-				.setRequestInterceptor(new LbmRequestInterceptor(endpoint.getUrlResolver(), username, password))
+				.setEndpoint(endpoint.getAuthMode().buildUrl(ConfigurationProvider.getInstance()))
+				.setRequestInterceptor(new LbmRequestInterceptor(endpoint.getAuthMode(), username, password))
 				.setConverter(new GsonConverter(new GsonBuilder()
 						.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_DASHES)
 						.setDateFormat(DATE_FORMAT)

@@ -117,7 +117,7 @@ public final class Session {
     }
 
     private static HttpURLConnection request(String method, String path) throws Exception {
-        String base = ConfigurationProvider.getInstance().getEndpoint().getUrlResolver().buildUrl(ConfigurationProvider.getInstance());
+        String base = ConfigurationProvider.getInstance().getEndpoint().getAuthMode().buildUrl(ConfigurationProvider.getInstance());
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Basic "

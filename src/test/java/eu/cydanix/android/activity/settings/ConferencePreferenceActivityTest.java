@@ -99,7 +99,7 @@ public class ConferencePreferenceActivityTest {
         server.setValue(other);
 
         assertEquals(other, ConfigurationProvider.getInstance().getEndpoint().getPath());
-        assertEquals(ConfigurationProvider.getInstance().getEndpoint().getVersion(), server.getSummary());
+        assertEquals(ConfigurationProvider.getInstance().getEndpoint().getDisplayName(), server.getSummary());
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(settings).getString("user.password", null));
         Intent start = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), start.getComponent().getClassName());
