@@ -11,7 +11,7 @@ public interface ReservationCallback
 {
   void cancel(ReservationId id);
 
-  void refresh();
+  void logout();
 
   ReservationService getReservationService();
 }

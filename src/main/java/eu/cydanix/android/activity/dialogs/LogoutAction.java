@@ -14,8 +14,8 @@ class LogoutAction extends NoOpNegativeAction
     public void onConfirm()
     {
         
-        // Confirming calls refresh on the attached activity's callback.
-        owner.actions.refresh();
+        // Confirming calls logout on the attached activity's callback.
+        owner.actions.logout();
     }
     
 }

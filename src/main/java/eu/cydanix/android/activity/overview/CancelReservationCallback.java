@@ -31,7 +31,7 @@ class CancelReservationCallback extends CallbackAdapter<XmlReservation> {
    }
 
    @Override
-   public void onComplete() {
+   public void onStart() {
       ViewUtils.hide(contentView);
       ViewUtils.show(progressView);
    }

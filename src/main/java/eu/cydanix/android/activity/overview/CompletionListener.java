@@ -7,5 +7,5 @@ import eu.cydanix.android.c.callback.Callback;
  */
 public interface CompletionListener {
 
-   void onCompleted(Callback<Void> callback);
+   void onRefresh(Callback<Void> callback);
 }

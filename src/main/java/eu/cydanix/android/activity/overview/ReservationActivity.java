@@ -133,7 +133,7 @@ public class ReservationActivity extends android.support.v7.app.ActionBarActivit
    * {@inheritDoc}
    */
   @Override
-  public void refresh()
+  public void logout()
   {
   }
 

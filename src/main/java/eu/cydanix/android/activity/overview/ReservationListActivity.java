@@ -54,7 +54,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
    * {@inheritDoc}
    */
   @Override
-  public void removed(final ReservationId reservationId)
+  public void onReservationSelected(final ReservationId reservationId)
   {
     // Reached from the list fragment's item click with the clicked reservation's id.
     selectedReservation = reservationId;
@@ -75,7 +75,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
    * {@inheritDoc}
    */
   @Override
-  public void refresh()
+  public void logout()
   {
     // Emptying the stored password before the login screen keeps it from being reused there.
     clearStoredPassword();
@@ -142,7 +142,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
    * {@inheritDoc}
    */
   @Override
-  public void onCompleted(final Callback<Void> callback)
+  public void onRefresh(final Callback<Void> callback)
   {
     final View progress = findViewById(ViewIds.reservations_progress_container);
     // The caller's callback is combined with RefreshCallback so one fetch serves both;

@@ -52,7 +52,7 @@ public class ReservationListFragment extends ListFragment
         // detail.
         setActivatedPosition(position);
         final XmlReservation selected = adapter.getItem(position);
-        listener.removed(selected.getId());
+        listener.onReservationSelected(selected.getId());
     }
 
     public void refreshList()
@@ -62,7 +62,7 @@ public class ReservationListFragment extends ListFragment
 
     public void requestRefresh()
     {
-        refreshListener.onCompleted(refreshCallback);
+        refreshListener.onRefresh(refreshCallback);
     }
 
     public void setActivatedPosition(final int position)
@@ -134,7 +134,7 @@ public class ReservationListFragment extends ListFragment
         {
             // Same path as requestRefresh: the activity fetches and then the callback updates the
             // list.
-            refreshListener.onCompleted(refreshCallback);
+            refreshListener.onRefresh(refreshCallback);
             handled = true;
         }
         else

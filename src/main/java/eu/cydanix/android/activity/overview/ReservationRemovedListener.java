@@ -8,8 +8,8 @@ import eu.cydanix.android.model.ReservationId;
 public interface ReservationRemovedListener {
 
    /**
-    * A reservation has been removed.
-    * @param id The removed {@link ReservationId}
+    * A reservation has been selected.
+    * @param id The selected {@link ReservationId}
     */
-   void removed(ReservationId id);
+   void onReservationSelected(ReservationId id);
 }

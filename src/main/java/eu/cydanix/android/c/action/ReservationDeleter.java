@@ -62,13 +62,13 @@ public class ReservationDeleter
 
 	/**
 	 * setFragmentManager and setCallback must be called first, since both are used here.
-	 * onComplete fires before the deletion has started.
+	 * onStart fires before the deletion has started.
 	 */
 	public void delete(final ReservationId reservationId)
 	{
 		this.reservationId = reservationId;
 		Toast.makeText(fragmentManager, "Deleting reservation " + reservationId.getId(), Toast.LENGTH_SHORT).show();
-		callback.onComplete();
+		callback.onStart();
 
 		final XmlReservation reservation = Appliance.getDataStore().getReservation(reservationId);
 

@@ -1,12 +1,12 @@
 package eu.cydanix.android.c.callback;
 
 /**
- * Reports an operation's outcome: completion, a success value or error text.
+ * Reports that an operation starts, then its outcome: a success value or error text.
  */
 public interface Callback<T>
 {
 
-	public void onComplete();
+	public void onStart();
 
 	public void onSuccess(T response);
 

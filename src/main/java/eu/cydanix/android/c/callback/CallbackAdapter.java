@@ -7,7 +7,7 @@ public abstract class CallbackAdapter<T> implements Callback<T>
 {
 
 	@Override
-	public void onComplete()
+	public void onStart()
 	{
 	}
 

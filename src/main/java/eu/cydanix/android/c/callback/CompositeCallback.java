@@ -14,12 +14,12 @@ public final class CompositeCallback<T> implements Callback<T>
 	}
 
 	@Override
-	public void onComplete()
+	public void onStart()
 	{
 		// The first callback always runs before the second. If the first throws, the second is
 		// skipped.
-		firstCallback.onComplete();
-		secondCallback.onComplete();
+		firstCallback.onStart();
+		secondCallback.onStart();
 	}
 
 	@Override

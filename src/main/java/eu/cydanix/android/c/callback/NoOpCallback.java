@@ -7,7 +7,7 @@ public class NoOpCallback<T> implements Callback<T>
 {
 
 	@Override
-	public void onComplete()
+	public void onStart()
 	{
 	}
 

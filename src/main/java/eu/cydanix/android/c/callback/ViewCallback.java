@@ -40,13 +40,13 @@ public class ViewCallback<T> implements Callback<T>
 	}
 
 	@Override
-	public void onComplete()
+	public void onStart()
 	{
-		// onComplete shows the primary view and hides the secondary one. Success and error do the
+		// onStart shows the primary view and hides the secondary one. Success and error do the
 		// reverse. The views always switch before the delegate is called.
 		ViewUtils.show(primaryView);
 		ViewUtils.hide(secondaryView);
-		delegate.onComplete();
+		delegate.onStart();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class LoginTask extends AsyncTask<Void, Void, ServiceError> {
 
     @Override
     protected void onPreExecute() {
-        callback.onComplete();
+        callback.onStart();
     }
 
     @Override

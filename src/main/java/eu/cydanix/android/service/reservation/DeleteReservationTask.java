@@ -21,12 +21,12 @@ public class DeleteReservationTask extends AsyncTask<String, Void, DeleteResult>
     }
 
     /**
-     * Runs on the main thread before the request, so onComplete fires ahead of onSuccess or
+     * Runs on the main thread before the request, so onStart fires ahead of onSuccess or
      * onError, not after them.
      */
     @Override
     protected void onPreExecute() {
-        callback.onComplete();
+        callback.onStart();
     }
 
     protected DeleteResult deleteInBackground(String... params) {

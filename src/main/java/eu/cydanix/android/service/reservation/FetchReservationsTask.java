@@ -34,7 +34,7 @@ public class FetchReservationsTask extends AsyncTask<String, Void, FetchReservat
     protected void onPreExecute() {
         Log.v("LbmConferencing", "ConferenceListTask: request started.");
 
-        callback.onComplete();
+        callback.onStart();
     }
 
     @Override

@@ -36,11 +36,11 @@ public class NotificationTemplateTask extends AsyncTask<String, Void, Notificati
     }
 
     /**
-     * Called before loading starts, so callers see onComplete first and the outcome later.
+     * Called before loading starts, so callers see onStart first and the outcome later.
      */
     @Override
     protected void onPreExecute() {
-        callback.onComplete();
+        callback.onStart();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * Every method returns before its work is done, and outcomes come only through the callback. In
- * the implementation shown, onComplete is called first, when the task starts.
+ * the implementation shown, onStart is called first, when the task starts.
  */
 public interface ReservationService {
     

@@ -25,11 +25,11 @@ public class ReservationTemplateTask extends AsyncTask<Void, Void, ReservationRe
     }
 
     /**
-     * onComplete fires here, before the request, not when it ends.
+     * onStart fires here, before the request.
      */
     @Override
     protected void onPreExecute() {
-        callback.onComplete();
+        callback.onStart();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SaveReservationTask extends AsyncTask<XmlReservation, Void, Reserva
 
     @Override
     protected void onPreExecute() {
-        callback.onComplete();
+        callback.onStart();
     }
 
     protected ReservationResult saveInBackground(XmlReservation... params) {
