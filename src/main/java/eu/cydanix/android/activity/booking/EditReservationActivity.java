@@ -117,7 +117,7 @@ public class EditReservationActivity
         Permissions permissions = new ConferencePermissions(Appliance.getDataStore().getReservationProfile());
         if (permissions.isTopicMandatory() && Strings.isNullOrEmpty(reservation.getTopic())) {
             // display error message dialog
-            (new MessageDialogFragment(StringIds.error_topic_mandatory_but_empty))
+            new MessageDialogFragment(StringIds.error_topic_mandatory_but_empty)
                     .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
@@ -134,7 +134,7 @@ public class EditReservationActivity
                 && reservation.getSchedule().getBeginDate().before(new Date())) {
 
             // display error message dialog
-            (new MessageDialogFragment(StringIds.error_date_in_the_past))
+            new MessageDialogFragment(StringIds.error_date_in_the_past)
                     .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
@@ -149,7 +149,7 @@ public class EditReservationActivity
         }
         // Dial-out participants are allowed only on one-time schedules.
         if (hasDialOut && !ScheduleType.ONETIME.equals(reservation.getSchedule().getType())) {
-            (new MessageDialogFragment(StringIds.error_dialout_without_appointment))
+            new MessageDialogFragment(StringIds.error_dialout_without_appointment)
                     .show(this.getSupportFragmentManager(), "error_message_tag");
             return false;
         }
@@ -159,7 +159,7 @@ public class EditReservationActivity
                 && !reservation.getOnlineSettings().getOnlineCollaborationEnabled()
                 && !reservation.getOnlineSettings().getOnlinePresentationEnabled()) {
 
-            ((new MessageDialogFragment(StringIds.error_no_telephony_no_collaboration))).show(this.getSupportFragmentManager(),
+            new MessageDialogFragment(StringIds.error_no_telephony_no_collaboration).show(this.getSupportFragmentManager(),
                     "error_message_tag");
             return false;
         }
@@ -184,21 +184,21 @@ public class EditReservationActivity
         }
     }
 
-    private void notifyScheduleFragment(boolean visible) {
+    private void notifyFeaturesOfDialOut(boolean dialOut) {
 
         // Both notifications go to the features fragment in slot 1. While that page is not
         // instantiated the slot is null and the update is skipped.
         ReservationFeaturesFragment fragment = (ReservationFeaturesFragment) this.fragments[1];
         if (fragment != null) {
-            fragment.setDialOut(visible);
+            fragment.setDialOut(dialOut);
         }
     }
 
-    private void notifyParticipantsFragment(boolean visible) {
+    private void notifyFeaturesOfDialIn(boolean dialIn) {
 
         ReservationFeaturesFragment fragment = (ReservationFeaturesFragment) this.fragments[1];
         if (fragment != null) {
-            fragment.setFeaturesEnabled(visible);
+            fragment.setFeaturesEnabled(dialIn);
         }
     }
 
@@ -395,12 +395,12 @@ public class EditReservationActivity
     @Override
     public void onDialOutChanged(boolean visible) {
         this.setDialOutPageVisible(visible);
-        this.notifyScheduleFragment(visible);
+        this.notifyFeaturesOfDialOut(visible);
     }
 
     @Override
     public void onStandaloneChanged(boolean enabled) {
-        this.notifyParticipantsFragment(enabled);
+        this.notifyFeaturesOfDialIn(enabled);
     }
 
     @Override
@@ -415,7 +415,7 @@ public class EditReservationActivity
 
         // set up the action bar in tab navigation mode
         this.actionBar = this.getSupportActionBar();
-        this.actionBar.setNavigationMode(2);
+        this.actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_TABS);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // create the adapter that will return a fragment for each of the three

@@ -26,8 +26,7 @@ public class ReservationFeaturesFragment extends Fragment implements Listener {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         // Create view
-        final View root = inflater.inflate(LayoutIds.fragment_edit_reservation_features, container, false);
-        return root;
+        return inflater.inflate(LayoutIds.fragment_edit_reservation_features, container, false);
     }
 
     @Override
@@ -108,8 +107,8 @@ public class ReservationFeaturesFragment extends Fragment implements Listener {
     /**
      * The argument is the dial-in flag, true when the reservation is not standalone.
      */
-    public void setFeaturesEnabled(final boolean basicsState) {
-        featuresPresenter.setDialInEnabled(basicsState);
+    public void setFeaturesEnabled(final boolean dialIn) {
+        featuresPresenter.setDialInEnabled(dialIn);
     }
 
 }

@@ -40,13 +40,13 @@ class SectionsPagerAdapter extends FragmentPagerAdapter {
      * Gets the item position.
      *
      * @param object The object
-     * @return the item position, -2 if the object is no known page
+     * @return the item position, POSITION_NONE if the object is no known page
      */
     @Override
     public int getItemPosition(Object object) {
         // All three slots are checked whatever pageCount is. After hideThirdPage slot 2 is null,
-        // so the old participants fragment gets -2.
-        int result = -2;
+        // so the old participants fragment gets POSITION_NONE.
+        int result = POSITION_NONE;
         for (int i = 0; i < 3; i++) {
             if (object.equals(this.activity.fragments[i])) {
                 result = i;

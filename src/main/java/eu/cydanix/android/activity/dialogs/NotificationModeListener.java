@@ -51,11 +51,11 @@ class NotificationModeListener implements ItemAdapter {
             case CALENDAR:
                 // findViewById returns null if the host layout lacks these views.
                 final View overlay = fragment.dialogManager.findViewById(ViewIds.reservation_view_progress_container);
-                final View listView = fragment.dialogManager.findViewById(ViewIds.reservation_detail_container);
+                final View container = fragment.dialogManager.findViewById(ViewIds.reservation_detail_container);
 
                 // Templates are fetched as SHORT_EMAIL for the saved mode and original date.
                 // MessageTemplateCallback runs when they arrive.
-                final ViewCallback<XmlNotificationMessages> callback = new ViewCallback<XmlNotificationMessages>(overlay, listView, new MessageTemplateCallback(this));
+                final ViewCallback<XmlNotificationMessages> callback = new ViewCallback<XmlNotificationMessages>(overlay, container, new MessageTemplateCallback(this));
                 ((ReservationCallback) fragment.dialogManager).getReservationService().getNotificationTemplate(this.fragment.reservationId.getLegacyId(), fragment.notificationMode, NotificationType.SHORT_EMAIL, fragment.originalDate, callback);
                 break;
         }

@@ -61,7 +61,7 @@ public class InstantConferenceActivity extends ActionBarActivity implements Pick
         generateAccessCode());
       getSupportFragmentManager().beginTransaction()
           .replace(ViewIds.container, instantConferenceFragment)
-          .addToBackStack((String) null)
+          .addToBackStack(null)
           .commit();
     }
 
@@ -122,7 +122,7 @@ public class InstantConferenceActivity extends ActionBarActivity implements Pick
     final InstantConferenceFragment conferenceFragment = InstantConferenceFragment.newInstance(generateAccessCode());
     getSupportFragmentManager().beginTransaction()
         .replace(ViewIds.container, conferenceFragment)
-        .addToBackStack((String) null)
+        .addToBackStack(null)
         .commit();
   }
 

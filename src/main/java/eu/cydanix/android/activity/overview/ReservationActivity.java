@@ -21,7 +21,6 @@ import eu.cydanix.android.c.action.ReservationDeleter;
 import eu.cydanix.android.c.action.ReservationNotifier;
 import eu.cydanix.android.c.callback.ViewCallback;
 import eu.cydanix.android.model.ReservationId;
-import eu.cydanix.android.model.booking.XmlReservation;
 import eu.cydanix.android.model.enums.NotificationMode;
 import eu.cydanix.android.service.reservation.RestServiceImpl;
 import eu.cydanix.android.service.reservation.ReservationService;
@@ -48,7 +47,7 @@ public class ReservationActivity extends android.support.v7.app.ActionBarActivit
    * {@inheritDoc}
    */
   @Override
-  public void onPageScrolled(final int i, final float v, final int i2)
+  public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels)
   {
   }
 
@@ -56,10 +55,10 @@ public class ReservationActivity extends android.support.v7.app.ActionBarActivit
    * {@inheritDoc}
    */
   @Override
-  public void onPageSelected(final int i)
+  public void onPageSelected(final int position)
   {
     // Kept so the current page survives recreation through "SELECTED_POSITION".
-    selectedIndex = i;
+    selectedIndex = position;
     Log.d("MeetingApp", "selected index: " + selectedIndex);
   }
 
@@ -67,7 +66,7 @@ public class ReservationActivity extends android.support.v7.app.ActionBarActivit
    * {@inheritDoc}
    */
   @Override
-  public void onPageScrollStateChanged(final int i)
+  public void onPageScrollStateChanged(final int state)
   {
   }
 
@@ -172,7 +171,7 @@ public class ReservationActivity extends android.support.v7.app.ActionBarActivit
     {
       Log.d("MeetingApp", "Reservation size: " + Appliance.getDataStore().getReservations().size());
       final ReservationId currentId =
-          ((XmlReservation) Appliance.getDataStore().getReservations().get(selectedIndex)).getId();
+          Appliance.getDataStore().getReservations().get(selectedIndex).getId();
       showReservationList(currentId);
     }
     else

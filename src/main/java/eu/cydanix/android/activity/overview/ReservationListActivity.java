@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 
 import eu.cydanix.android.Appliance;
 import eu.cydanix.android.BoolResources;
@@ -202,10 +203,10 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
       if (largeLayout)
       {
         listFragment.setActivateOnItemClick(true);
-        // -1 marks no activated row when nothing is selected or the selection has left the data
+        // INVALID_POSITION marks no activated row when nothing is selected or the selection has left the data
         // store.
         final int selectedPosition =
-            (hasSelectedReservation() ? Appliance.getDataStore().indexOf(selectedReservation) : -1);
+            (hasSelectedReservation() ? Appliance.getDataStore().indexOf(selectedReservation) : AdapterView.INVALID_POSITION);
         listFragment.setActivatedPosition(selectedPosition);
         if (hasSelectedReservation())
         {
@@ -289,8 +290,8 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
     final Intent intent = getIntent();
     // AUTO_REFRESH defaults to false when the intent lacks it and goes to ListServiceConnection
     // unchanged.
-    final boolean finishAfterNotification = intent.getBooleanExtra("AUTO_REFRESH", false);
-    serviceConnection = new ListServiceConnection(this, finishAfterNotification);
+    final boolean autoRefresh = intent.getBooleanExtra("AUTO_REFRESH", false);
+    serviceConnection = new ListServiceConnection(this, autoRefresh);
     final Intent bindIntent = new Intent(this, RestServiceImpl.class);
     bindService(bindIntent, serviceConnection, BIND_AUTO_CREATE);
   }
@@ -333,7 +334,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
     detailFragment.setArguments(arguments);
     getSupportFragmentManager().beginTransaction()
         .replace(ViewIds.reservation_detail_container, detailFragment)
-        .addToBackStack((String) null)
+        .addToBackStack(null)
         .commit();
     ViewUtils.hide(findViewById(ViewIds.no_reservation_selected));
     ViewUtils.show(findViewById(ViewIds.reservation_detail_container));

@@ -8,6 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -37,9 +38,9 @@ public class ReservationListFragment extends ListFragment
     private CompletionListener refreshListener = dummyRefreshListener;
 
     /**
-     * -1 means no row activated; it is the only value not saved in onSaveInstanceState(Bundle).
+     * INVALID_POSITION means no row activated; it is the only value not saved in onSaveInstanceState(Bundle).
      */
-    private int activatedPosition = -1;
+    private int activatedPosition = AdapterView.INVALID_POSITION;
     private Callback<Void> refreshCallback;
 
     /**
@@ -67,8 +68,8 @@ public class ReservationListFragment extends ListFragment
 
     public void setActivatedPosition(final int position)
     {
-        // -1 unchecks the row activated last instead of checking a row.
-        if (position == -1)
+        // INVALID_POSITION unchecks the row activated last instead of checking a row.
+        if (position == AdapterView.INVALID_POSITION)
         {
             getListView().setItemChecked(activatedPosition, false);
         }
@@ -163,7 +164,7 @@ public class ReservationListFragment extends ListFragment
     public void onSaveInstanceState(final Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        if (activatedPosition != -1)
+        if (activatedPosition != AdapterView.INVALID_POSITION)
         {
             outState.putInt("activated_position", activatedPosition);
         }

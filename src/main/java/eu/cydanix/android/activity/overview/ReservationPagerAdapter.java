@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import eu.cydanix.android.Appliance;
-import eu.cydanix.android.model.booking.XmlReservation;
 
 /**
  * One detail page per reservation; page i is index i in the data store's reservation list, the
@@ -23,11 +22,11 @@ public class ReservationPagerAdapter extends FragmentStatePagerAdapter
   }
 
   @Override
-  public Fragment getItem(final int i)
+  public Fragment getItem(final int position)
   {
     // Only the id goes into the arguments; the detail fragment looks the reservation up from that.
     final Bundle arguments = new Bundle();
-    final String id = ((XmlReservation) Appliance.getDataStore().getReservations().get(i)).getId().getId();
+    final String id = Appliance.getDataStore().getReservations().get(position).getId().getId();
     arguments.putString("reservation_id", id);
     final ReservationDetailFragment reservationDetailFragment = new ReservationDetailFragment();
     reservationDetailFragment.setArguments(arguments);
@@ -44,6 +43,6 @@ public class ReservationPagerAdapter extends FragmentStatePagerAdapter
   @Override
   public CharSequence getPageTitle(final int position)
   {
-    return ((XmlReservation) Appliance.getDataStore().getReservations().get(position)).getTopic();
+    return Appliance.getDataStore().getReservations().get(position).getTopic();
   }
 }

@@ -33,7 +33,7 @@ class ReservationServiceConnection implements ServiceConnection
    * {@inheritDoc}
    */
   @Override
-  public void onServiceDisconnected(final ComponentName arg0)
+  public void onServiceDisconnected(final ComponentName className)
   {
     // Cleared so nothing goes on using a service that has gone away.
     activity.reservationService = null;

@@ -146,7 +146,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
    private void selectDefaultCalendar(Configuration configuration) {
       final Preference preference = findPreference("default.calendar.id");
       if (preference != null) {
-         String sync = String.valueOf(configuration.getDefaultCalendarId());
+         String calendarId = String.valueOf(configuration.getDefaultCalendarId());
          CalendarQuery calendarQuery = new CalendarQuery(getContentResolver());
          CharSequence[][] values = buildCalendarChoices(this, calendarQuery.getCalendars());
          if (values != null) {
@@ -156,7 +156,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
             for (int i = 0; i < values[0].length; i++) {
                // The stored calendar id is compared as a string against the value array. If
                // nothing matches, the summary is left unchanged.
-               if (values[1][i].equals(sync)) {
+               if (values[1][i].equals(calendarId)) {
                   setPreferenceSummary("default.calendar.id", (String) values[0][i]);
                   break;
                }
@@ -219,7 +219,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
          entries[1] = new CharSequence[entries[0].length];
 
          int i = 0;
-         for (eu.cydanix.android.config.LocaleEntry item : list.getLocales()) {
+         for (LocaleEntry item : list.getLocales()) {
             entries[0][i] = localeLabel(item);
             entries[1][i] = item.getCode();
             ++i;
@@ -237,7 +237,7 @@ public class ConferencePreferenceActivity extends PreferenceActivity implements 
 
       LocaleList list = config.getEndpoint().getLocales();
       if (list != null && list.hasLocales()) {
-         eu.cydanix.android.config.LocaleEntry defaultNumberLocale = list.findLocale(config.getDialInNumber());
+         LocaleEntry defaultNumberLocale = list.findLocale(config.getDialInNumber());
          if (defaultNumberLocale != null) {
             number = defaultNumberLocale.getCode();
          } else {
