@@ -224,8 +224,8 @@ public class BookingFeaturesForm implements Binder<ReservationFeatures>
 		entryAnnouncement.setSelection(announcementToIndex(appendOpt.getEntryAnnouncement()));
 		leaveAnnouncement.setSelection(announcementToIndex(appendOpt.getLeftAnnouncement()));
 		// Retry values reuse the size formatting, so a negative count or delay is shown as blank.
-		callRetryCount.setText(formatSizeLimit(Integer.valueOf(dialOutOpt.getCallRetryCount())));
-		callRetryDelay.setText(formatSizeLimit(Integer.valueOf(dialOutOpt.getCallRetryDelay())));
+		callRetryCount.setText(formatSizeLimit(dialOutOpt.getCallRetryCount()));
+		callRetryDelay.setText(formatSizeLimit(dialOutOpt.getCallRetryDelay()));
 		boolean callConcurrent = dialOutOpt.isCallConcurrent();
 		dialProcess.check(callConcurrent ? ViewIds.booking_input_dial_process_concurrent
 			: ViewIds.booking_input_dial_process_sequenced);

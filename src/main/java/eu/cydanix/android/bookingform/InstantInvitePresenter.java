@@ -7,6 +7,7 @@ import android.os.Build;
 import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
 import android.support.v4.app.Fragment;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -92,8 +93,8 @@ public class InstantInvitePresenter implements View.OnClickListener, DateTimeLis
 				.setData(Events.CONTENT_URI);
 		Date date = dateHelper.getDate();
 		calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, date.getTime());
-		// The event lasts one hour: 3600 * 1000 = 3,600,000 ms after the begin time.
-		calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, date.getTime() + 3600 * 1000);
+		// The event lasts one hour after the begin time.
+		calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, date.getTime() + DateUtils.HOUR_IN_MILLIS);
 		calendarIntent.putExtra(Events.TITLE, fragment.getActivity().getResources()
 				.getString(StringIds.instant_invite_mail_subject, date.toString()));
 		calendarIntent

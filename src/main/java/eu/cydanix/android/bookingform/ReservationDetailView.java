@@ -178,10 +178,10 @@ public class ReservationDetailView implements View.OnClickListener, Binder<Reser
 			String portalUrl = Appliance.getDataStore().getParticipantPortalUrl(reservation.getReservationId());
 			// The explicit intent opens the portal inside the app's ParticipantPortalWrapper, not
 			// an external browser.
-			Intent launchBrowser = new Intent(activity.getApplicationContext(),
+			Intent portalIntent = new Intent(activity.getApplicationContext(),
 					ParticipantPortalWrapper.class);
-			launchBrowser.setData(Uri.parse(portalUrl));
-			activity.startActivity(launchBrowser);
+			portalIntent.setData(Uri.parse(portalUrl));
+			activity.startActivity(portalIntent);
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.provider.CalendarContract.Attendees;
 import android.provider.CalendarContract.Calendars;
 import android.provider.CalendarContract.Events;
+import android.text.format.DateUtils;
 
 import eu.cydanix.android.model.CalendarAttendee;
 import eu.cydanix.android.model.CalendarEvent;
@@ -36,7 +37,7 @@ public class CalendarQuery {
     public CalendarEvent findEvent(Date begin, int durationMinutes) {
         CalendarEvent event = null;
         long start = begin.getTime();
-        String[] args = {String.valueOf(start), String.valueOf(start + durationMinutes * 60000L)};
+        String[] args = {String.valueOf(start), String.valueOf(start + durationMinutes * DateUtils.MINUTE_IN_MILLIS)};
         Cursor cursor = resolver.query(Events.CONTENT_URI, EVENT_COLUMNS,
                 Events.DTSTART + " = ? AND " + Events.DTEND + " = ?", args, null);
         if (cursor != null) {
@@ -84,10 +85,10 @@ public class CalendarQuery {
     /**
      * Moves the given event to the new begin and duration.
      */
-    public void insertEvent(Date begin, int durationMinutes, CalendarEvent event) {
+    public void moveEvent(Date begin, int durationMinutes, CalendarEvent event) {
         ContentValues values = new ContentValues();
         values.put(Events.DTSTART, begin.getTime());
-        values.put(Events.DTEND, begin.getTime() + durationMinutes * 60000L);
+        values.put(Events.DTEND, begin.getTime() + durationMinutes * DateUtils.MINUTE_IN_MILLIS);
         resolver.update(event.uri, values, null, null);
     }
 

@@ -223,7 +223,7 @@ public class ParticipantPortalWrapper extends Activity {
   public String getDefaultUser() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       try {
-        String[] projection = new String[] { "display_name" };
+        String[] projection = new String[] { ContactsContract.Profile.DISPLAY_NAME };
         Cursor cursor = getContentResolver().query(ContactsContract.Profile.CONTENT_URI,
             projection, null, null, null);
         try {
@@ -249,18 +249,14 @@ public class ParticipantPortalWrapper extends Activity {
     if (preferences.getBoolean("pref_local_contact_labels", true)) {
       String out = in;
       try {
-        String[] projection = new String[] { "_id", "display_name" };
+        String[] projection = new String[] { ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.DISPLAY_NAME };
         Uri contactUri = Uri.withAppendedPath(
             ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(in));
         Cursor cursor = getContentResolver().query(contactUri, projection,
             null, null, null);
         try {
-          label: while (true) {
-            if (cursor.moveToNext()) {
-              out = cursor.getString(1);
-              break label;
-            }
-            break label;
+          if (cursor.moveToNext()) {
+            out = cursor.getString(1);
           }
         } catch (Exception e) {
           Log.e("ParticipantPortalWrapper", e.getMessage(), e);
@@ -283,15 +279,13 @@ public class ParticipantPortalWrapper extends Activity {
     TelephonyManager tMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
     if (tMgr == null)
       return "";
-    String number = tMgr.getLine1Number();
-    return number;
+    return tMgr.getLine1Number();
   }
 
   @JavascriptInterface
   public boolean isSipAvailable() {
-    boolean isAvailable = (sipManager != null && SipManager
+    return (sipManager != null && SipManager
         .isApiSupported(this)) && SipManager.isVoipSupported(this);
-    return isAvailable;
   }
 
   @JavascriptInterface

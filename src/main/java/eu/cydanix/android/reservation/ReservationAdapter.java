@@ -73,7 +73,6 @@ public class ReservationAdapter extends ArrayAdapter
 		// Must run before any findViewById. It inflates a new row when convertView is null and
 		// reuses it otherwise.
 		convertView = super.getView(position, convertView, parent);
-		final View cView = convertView;
 
 		final View view = convertView.findViewById(ViewIds.statusColorContainer);
 		final XmlConference active = Appliance.getDataStore().getConference(reservation.getId());
@@ -81,13 +80,13 @@ public class ReservationAdapter extends ArrayAdapter
 		// id and its state is RUNNING.
 		ViewUtils.setVisible(view, active != null && ConferenceState.RUNNING.equals(active.getState()));
 
-		final TextView firstLine = (TextView) cView.findViewById(ViewIds.firstLineHead);
+		final TextView firstLine = (TextView) convertView.findViewById(ViewIds.firstLineHead);
 		if (firstLine != null)
 		{
 			firstLine.setText(TextFormat.orEmpty(reservation.getTopic()));
 		}
 
-		final TextView secondLine = (TextView) cView.findViewById(ViewIds.secondLine);
+		final TextView secondLine = (TextView) convertView.findViewById(ViewIds.secondLine);
 		if (secondLine != null)
 		{
 			// ONETIME shows the begin date in the reservation's language. ANYTIME and IMMEDIATE
@@ -114,14 +113,14 @@ public class ReservationAdapter extends ArrayAdapter
 		}
 
 		// On large landscape screens extras and features are hidden and left unfilled.
-		ViewUtils.setVisible(cView.findViewById(ViewIds.reservation_item_extras),
+		ViewUtils.setVisible(convertView.findViewById(ViewIds.reservation_item_extras),
 				!res.getBoolean(BoolResources.large_landscape));
-		ViewUtils.setVisible(cView.findViewById(ViewIds.reservation_item_features),
+		ViewUtils.setVisible(convertView.findViewById(ViewIds.reservation_item_features),
 				!res.getBoolean(BoolResources.large_landscape));
 
 		if (!res.getBoolean(BoolResources.large_landscape))
 		{
-			final TextView firstLineText = (TextView) cView.findViewById(ViewIds.firstLineText);
+			final TextView firstLineText = (TextView) convertView.findViewById(ViewIds.firstLineText);
 			if (firstLineText != null)
 			{
 				firstLineText.setText(res.getString(StringIds.duration)
@@ -129,18 +128,18 @@ public class ReservationAdapter extends ArrayAdapter
 						+ res.getString(StringIds.minutes, reservation.getSchedule().getDuration()));
 			}
 
-			final View formView0 = cView.findViewById(ViewIds.label_for_online_collaboration);
-			final View formView1 = cView.findViewById(ViewIds.label_for_online_presentation);
-			final View formView2 = cView.findViewById(ViewIds.label_for_auto_recording);
-			final TextView formView3 = (TextView) cView.findViewById(ViewIds.label_for_language);
+			final View onlineCollaborationLabel = convertView.findViewById(ViewIds.label_for_online_collaboration);
+			final View onlinePresentationLabel = convertView.findViewById(ViewIds.label_for_online_presentation);
+			final View autoRecordingLabel = convertView.findViewById(ViewIds.label_for_auto_recording);
+			final TextView languageLabel = (TextView) convertView.findViewById(ViewIds.label_for_language);
 			// The layout must contain label_for_language, because this view is not null-checked.
-			formView3.setText(new LanguageList(getContext()).getLanguageName(reservation.getLanguage()));
-			ViewUtils.setVisible(formView0, reservation.getOnlineSettings().getOnlineCollaborationEnabled());
-			ViewUtils.setVisible(formView1, reservation.getOnlineSettings().getOnlinePresentationEnabled());
-			ViewUtils.setVisible(formView2, RecordingMode.AUTOMATIC.equals(reservation.getRecordingMode()));
+			languageLabel.setText(new LanguageList(getContext()).getLanguageName(reservation.getLanguage()));
+			ViewUtils.setVisible(onlineCollaborationLabel, reservation.getOnlineSettings().getOnlineCollaborationEnabled());
+			ViewUtils.setVisible(onlinePresentationLabel, reservation.getOnlineSettings().getOnlinePresentationEnabled());
+			ViewUtils.setVisible(autoRecordingLabel, RecordingMode.AUTOMATIC.equals(reservation.getRecordingMode()));
 		}
 
-		return cView;
+		return convertView;
 	}
 
 	@Override

@@ -54,16 +54,16 @@ public final class TextFormat
 
 	private static boolean isNotNull(final Object obj)
 	{
-		return obj == null ? false : true;
+		return obj != null;
 	}
 
 	private static boolean isSet(final Date date)
 	{
-		return !(date.getTime() == 0L) ? true : false;
+		return date.getTime() != 0L;
 	}
 
 	private static boolean isNotEmpty(final String string)
 	{
-		return !(string.length() == 0) ? true : false;
+		return string.length() != 0;
 	}
 }

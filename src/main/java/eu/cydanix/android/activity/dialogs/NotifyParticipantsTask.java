@@ -34,7 +34,7 @@ class NotifyParticipantsTask extends NoOpAction {
         CalendarQuery calendarQuery = new CalendarQuery(host.getActivity().getContentResolver());
         // Begin date and duration come from the stored reservation, so a reservation with this id
         // must already be in the data store.
-        calendarQuery.insertEvent(reservation.getSchedule().getBeginDate(), reservation.getSchedule().getDuration().intValue(), event);
+        calendarQuery.moveEvent(reservation.getSchedule().getBeginDate(), reservation.getSchedule().getDuration().intValue(), event);
 
         ViewCallback callback = new ViewCallback<>(progress, container, new InvitationTemplatesCallback(this, event));
         host.actions.getReservationService().getNotificationTemplate(host.reservationId.getLegacyId(),

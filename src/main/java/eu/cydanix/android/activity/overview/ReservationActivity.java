@@ -113,7 +113,7 @@ public class ReservationActivity extends android.support.v7.app.ActionBarActivit
     final ViewCallback callback = new ViewCallback<>(progress, content, deleteCallback);
 
     new ReservationDeleter(reservationService)
-        .setFragmentManager(this)
+        .setActivity(this)
         .setCallback(callback)
         .delete(id);
   }

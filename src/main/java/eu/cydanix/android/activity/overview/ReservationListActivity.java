@@ -133,7 +133,7 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
       final CancelReservationCallback callback = new CancelReservationCallback(this, content, progress);
 
       new ReservationDeleter(reservationService)
-          .setFragmentManager(this)
+          .setActivity(this)
           .setCallback(callback)
           .delete(id);
     }

@@ -22,7 +22,7 @@ class ReservationDeleteCallback extends CallbackAdapter<XmlNotificationMessages>
 	@Override
 	public void onSuccess(final XmlNotificationMessages msg)
 	{
-		Toast.makeText(deleter.fragmentManager, "Message templates received.", Toast.LENGTH_SHORT).show();
+		Toast.makeText(deleter.activity, "Message templates received.", Toast.LENGTH_SHORT).show();
 		// Templates are stored under the reservation id before the remote delete starts. A failed
 		// fetch skips the delete and reports the error.
 		Appliance.getDataStore().setNotificationMessages(deleter.reservationId, msg);

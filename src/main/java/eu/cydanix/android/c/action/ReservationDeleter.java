@@ -27,7 +27,7 @@ public class ReservationDeleter
 	 * Package-visible so ReservationDeleteCallback can read these after the asynchronous template
 	 * fetch.
 	 */
-	FragmentActivity fragmentManager;
+	FragmentActivity activity;
 	private Callback<XmlReservation> callback;
 	ReservationId reservationId;
 
@@ -45,12 +45,12 @@ public class ReservationDeleter
 	{
 		// The callback gets a fixed error text. msg appears only in the dialog.
 		callback.onError("Delete failed.");
-		new MessageDialogFragment(msg).show(fragmentManager.getSupportFragmentManager(), "error_message_tag");
+		new MessageDialogFragment(msg).show(activity.getSupportFragmentManager(), "error_message_tag");
 	}
 
-	public final ReservationDeleter setFragmentManager(final FragmentActivity fragmentManager)
+	public final ReservationDeleter setActivity(final FragmentActivity activity)
 	{
-		this.fragmentManager = fragmentManager;
+		this.activity = activity;
 		return this;
 	}
 
@@ -61,13 +61,13 @@ public class ReservationDeleter
 	}
 
 	/**
-	 * setFragmentManager and setCallback must be called first, since both are used here.
+	 * setActivity and setCallback must be called first, since both are used here.
 	 * onStart fires before the deletion has started.
 	 */
 	public void delete(final ReservationId reservationId)
 	{
 		this.reservationId = reservationId;
-		Toast.makeText(fragmentManager, "Deleting reservation " + reservationId.getId(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "Deleting reservation " + reservationId.getId(), Toast.LENGTH_SHORT).show();
 		callback.onStart();
 
 		final XmlReservation reservation = Appliance.getDataStore().getReservation(reservationId);

@@ -86,7 +86,7 @@ public class ReservationNotifier
 		}
 		else
 		{
-			final Long originalTime = host.getIntent().getLongExtra("RESERVATION_ORIGINAL_DATE", 0L);
+			final long originalTime = host.getIntent().getLongExtra("RESERVATION_ORIGINAL_DATE", 0L);
 			new ReservationNotificationDialog(re, mode, new Date(originalTime)).show(host.getSupportFragmentManager(),
 					"notify_mail_tag");
 		}
