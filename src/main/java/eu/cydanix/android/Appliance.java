@@ -29,7 +29,6 @@ public class Appliance
   {
     // Reading under the same lock as initInstance makes the manager written there visible to every
     // thread.
-    ReservationManager result = null;
     synchronized (LOCK)
     {
       // Fails fast when initInstance has not yet run, instead of returning null.
@@ -38,8 +37,7 @@ public class Appliance
         throw new IllegalStateException(
             "DataStore not initialized, call Appliance.initInstance(Context) first!");
       }
-      result = dataStore;
+      return dataStore;
     }
-    return result;
   }
 }

@@ -47,10 +47,9 @@ public class PreferencesConfiguration implements SharedPreferences.OnSharedPrefe
     {
         try
         {
-            PreferencesConfiguration configuration;
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             TextCipher cipher = new CipherFactory(context).createCipher();
-            configuration = new PreferencesConfiguration(preferences, cipher);
+            PreferencesConfiguration configuration = new PreferencesConfiguration(preferences, cipher);
             // Attached before returning, so every later preference change refreshes the timestamp.
             configuration.registerListener();
             return configuration;
@@ -198,7 +197,7 @@ public class PreferencesConfiguration implements SharedPreferences.OnSharedPrefe
     public long getDefaultCalendarId()
     {
         // Unset gives -1. Non-numeric text throws NumberFormatException.
-        return Long.valueOf(preferences.getString("default.calendar.id", "-1"));
+        return Long.parseLong(preferences.getString("default.calendar.id", "-1"));
     }
 
     @Override

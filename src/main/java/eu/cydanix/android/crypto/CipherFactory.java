@@ -197,8 +197,7 @@ public final class CipherFactory
     private String generateSalt() throws CipherException
     {
         
-        AesCipher aPhrase = AesCipher.getInstance();
-        return aPhrase.generateSalt();
+        return AesCipher.getInstance().generateSalt();
     }
     
     /**
@@ -212,8 +211,7 @@ public final class CipherFactory
         String key = derivePassword();
         // On the first call the salt file is created as a side effect.
         String salt = loadOrCreateSalt();
-        TextCipher cipher = new KeyedTextCipher(AesCipher.getInstance(), key, salt);
-        return cipher;
+        return new KeyedTextCipher(AesCipher.getInstance(), key, salt);
     }
     
     /**
@@ -256,10 +254,8 @@ public final class CipherFactory
         
         byte[] seedBytes = buildSeed(context.getPackageName(),
             "Cydanix-Conferencing", getSignature());
-        Base64StringCodec cEncode = new Base64StringCodec();
         // The password is the one-line Base64 text of the seed bytes.
-        String encodedDerivedKey = cEncode.encode(seedBytes);
-        return encodedDerivedKey;
+        return new Base64StringCodec().encode(seedBytes);
     }
     
     /**
