@@ -95,7 +95,7 @@ public class PhoneContact extends Contact implements Parcelable {
 			// Contact.CREATOR must consume exactly what super.writeToParcel wrote, or the phone
 			// fields that follow are read from the wrong position.
 			Contact contact = Contact.CREATOR.createFromParcel(in);
-			Long phoneId = in.readLong();
+			long phoneId = in.readLong();
 			String lookupKey = in.readString();
 			// A new list is filled, so the recreated object never shares a list with the one that
 			// was written.

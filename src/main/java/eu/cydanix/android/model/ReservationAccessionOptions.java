@@ -112,7 +112,7 @@ public class ReservationAccessionOptions implements Parcelable {
 			// Starts from the defaults and overwrites each field in write order: loud flag, entry
 			// announcement, left announcement.
 			ReservationAccessionOptions createdOptions = new ReservationAccessionOptions();
-			createdOptions.setParticipantsAddedLoud(in.readInt() == 1 ? true : false);
+			createdOptions.setParticipantsAddedLoud(in.readInt() == 1);
 			createdOptions.setEntryAnnouncement(AnnouncementType.valueOf(in.readString()));
 			createdOptions.setLeftAnnouncement(AnnouncementType.valueOf(in.readString()));
 			

@@ -130,7 +130,7 @@ public class ReservationContacts implements Parcelable {
 		public ReservationContacts createFromParcel(Parcel in) {
 			int index = in.readInt();
 			// Any value other than 1 reads as false.
-			boolean visible = in.readInt() == 1 ? true : false;
+			boolean visible = in.readInt() == 1;
 			ArrayList<Contact> contacts = new ArrayList<Contact>();
 			// Read order matches write order: index, visibility flag, then the list.
 			in.readTypedList(contacts, Contact.CREATOR);

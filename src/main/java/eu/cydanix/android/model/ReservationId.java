@@ -6,9 +6,9 @@ public class ReservationId {
 
 	private String id = "new";
 
-	public ReservationId(final String i) {
-		// "new" replaces the input whenever Strings.isNullOrEmpty(i) returns true.
-		this.id = Strings.isNullOrEmpty(i) ? "new" : i;
+	public ReservationId(final String id) {
+		// "new" replaces the input whenever Strings.isNullOrEmpty(id) returns true.
+		this.id = Strings.isNullOrEmpty(id) ? "new" : id;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class ReservationManager {
     /**
      * True when a template is stored.
      */
-    public boolean hasCurrentReservation() {
+    public boolean hasTemplate() {
         return template != null;
     }
 
@@ -113,8 +113,8 @@ public class ReservationManager {
     /**
      * Stores the template that createReservation copies.
      */
-    public void setReservation(XmlReservation reservation) {
-        template = reservation;
+    public void setTemplate(XmlReservation template) {
+        this.template = template;
     }
 
     /**

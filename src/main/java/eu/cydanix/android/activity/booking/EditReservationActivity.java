@@ -244,7 +244,7 @@ public class EditReservationActivity
                 this.reservationId = new ReservationId(null);
                 // A new reservation takes topic, cost center, duration and recording mode from the
                 // configured defaults.
-                if (dataStore.hasCurrentReservation()) {
+                if (dataStore.hasTemplate()) {
 
                     this.reservation = dataStore.createReservation();
                     this.reservation.setTopic(ConfigurationProvider.getInstance().getDefaultTopic());

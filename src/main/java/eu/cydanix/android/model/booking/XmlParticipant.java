@@ -52,15 +52,12 @@ public class XmlParticipant
         contactId = toCopy.getContactId();
     }
 
-    /**
-     * The parameter named type is stored in role.
-     */
     public XmlParticipant(String id,
                           XmlNotificationInfo notificationInfo,
                           String pin,
                           String company,
                           String name,
-                          ConferenceParticipantRoles type,
+                          ConferenceParticipantRoles role,
                           String function,
                           String phone,
                           String phoneAlternative,
@@ -73,7 +70,7 @@ public class XmlParticipant
         this.pin = pin;
         this.company = company;
         this.name = name;
-        this.role = type;
+        this.role = role;
         this.function = function;
         this.phone = phone;
         this.phoneAlternative = phoneAlternative;

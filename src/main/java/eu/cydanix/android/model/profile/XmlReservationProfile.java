@@ -49,9 +49,6 @@ public class XmlReservationProfile {
 
    private XmlFeature dialOutEnabled;
 
-   /**
-    * Read back through getDialOutCallRetryStrategy; there is no getDialOutStrategy method.
-    */
    private XmlFeature dialOutStrategy;
 
    private XmlFeature duration;
@@ -157,11 +154,7 @@ public class XmlReservationProfile {
       return dialOutCallRetryDelay;
    }
 
-   /**
-    * Returns the dialOutStrategy field; since the setter is setDialOutStrategy, JavaBeans
-    * introspection sees a read-only dialOutCallRetryStrategy and a write-only dialOutStrategy.
-    */
-   public final XmlFeature getDialOutCallRetryStrategy() {
+   public final XmlFeature getDialOutStrategy() {
       return dialOutStrategy;
    }
 
@@ -317,9 +310,6 @@ public class XmlReservationProfile {
       this.dialOutEnabled = dialOutEnabled;
    }
 
-   /**
-    * Pairs with getDialOutCallRetryStrategy; both use the same dialOutStrategy field.
-    */
    public void setDialOutStrategy(XmlFeature dialOutStrategy) {
       this.dialOutStrategy = dialOutStrategy;
    }

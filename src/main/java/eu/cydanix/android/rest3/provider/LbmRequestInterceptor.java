@@ -19,7 +19,7 @@ public class LbmRequestInterceptor implements RequestInterceptor {
 
 	private String encodeCredentialsForBasicAuthorization() {
 		final String userAndPassword = username + ":" + passphrase;
-		return "Basic " + "" + new String(Base64.encodeBase64(userAndPassword.getBytes()));
+		return "Basic " + new String(Base64.encodeBase64(userAndPassword.getBytes()));
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class FetchReservationsTask extends AsyncTask<String, Void, FetchReservat
         else {
             ReservationManager dataStore = Appliance.getDataStore();
             dataStore.setProfile(result.getReservationProfile());
-            dataStore.setReservation(result.getReservationTemplate().getReservation());
+            dataStore.setTemplate(result.getReservationTemplate().getReservation());
             dataStore.updateReservations(result.getReservations());
             dataStore.updateConferences(result.getConferences());
             dataStore.setModeratorLinks(result.getDirectLoginLinks());

@@ -43,10 +43,6 @@ public class NotificationTemplateTask extends AsyncTask<String, Void, Notificati
         callback.onStart();
     }
 
-    /**
-     * Both outcomes carry mode and type, so the result shows which request it answers even when it
-     * failed.
-     */
     protected NotificationResult loadTemplates(String... params) {
         try {
             // Only params[0] is read. Further ids are ignored, and an empty argument list throws

@@ -67,7 +67,7 @@ public class ReservationTemplateTask extends AsyncTask<Void, Void, ReservationRe
             callback.onError(result.getMessage());
         }
         else {
-            Appliance.getDataStore().setReservation(result.getReservation());
+            Appliance.getDataStore().setTemplate(result.getReservation());
             callback.onSuccess(result.getReservation());
         }
     }

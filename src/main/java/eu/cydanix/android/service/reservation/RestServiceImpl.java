@@ -86,7 +86,7 @@ public final class RestServiceImpl extends Service implements ReservationService
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         Log.v("LbmConferencing", "RestServiceImpl: bound.");
         return binder;
     }
