@@ -203,8 +203,8 @@ public class ReservationListActivity extends android.support.v4.app.FragmentActi
       if (largeLayout)
       {
         listFragment.setActivateOnItemClick(true);
-        // INVALID_POSITION marks no activated row when nothing is selected or the selection has left the data
-        // store.
+        // INVALID_POSITION marks no activated row when nothing is selected or the selection has
+        // left the data store.
         final int selectedPosition =
             (hasSelectedReservation() ? Appliance.getDataStore().indexOf(selectedReservation) : AdapterView.INVALID_POSITION);
         listFragment.setActivatedPosition(selectedPosition);

@@ -38,7 +38,8 @@ public class ReservationListFragment extends ListFragment
     private CompletionListener refreshListener = dummyRefreshListener;
 
     /**
-     * INVALID_POSITION means no row activated; it is the only value not saved in onSaveInstanceState(Bundle).
+     * INVALID_POSITION means no row activated; it is the only value not saved in
+     * onSaveInstanceState(Bundle).
      */
     private int activatedPosition = AdapterView.INVALID_POSITION;
     private Callback<Void> refreshCallback;
